@@ -1,0 +1,7 @@
+package com.cyrirex.happyjewel.bean.eventbus;
+
+/**
+ * Empty event; only the type is compared, no payload is read.
+ */
+public class LoginSuccess {
+}

@@ -1,0 +1,9 @@
+package com.cyrirex.happyjewel.bean.eventbus;
+
+/**
+ * @package com.cyrirex.happyjewel.bean.eventbus
+ * @documentation 订单申请退款成功
+ */
+public class OrderRefund {
+
+}

@@ -1,0 +1,8 @@
+package com.cyrirex.happyjewel.bean.eventbus;
+
+/**
+ * @package com.cyrirex.happyjewel.bean.eventbus
+ * @documentation 购物车
+ */
+public class UpdateCart {
+}

@@ -1,0 +1,7 @@
+package com.cyrirex.happyjewel.bean.eventbus;
+
+/**
+ * @function 地址更新订阅
+ */
+public class UpdateLifeAddress {
+}

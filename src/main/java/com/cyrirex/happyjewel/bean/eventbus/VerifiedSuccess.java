@@ -1,0 +1,7 @@
+package com.cyrirex.happyjewel.bean.eventbus;
+
+/**
+ * @function 认证成功
+ */
+public class VerifiedSuccess {
+}
