@@ -1,0 +1,63 @@
+package com.cyrirex.happyjewel.http;
+
+import android.content.Context;
+
+import com.tozzais.baselibrary.util.progress.LoadingUtils;
+import com.tozzais.baselibrary.util.toast.ToastCommom;
+
+import rx.Subscriber;
+
+/**
+ * Routes an answer: code 0 goes to onSuccess, any other code to onErrorShow with its msg. With
+ * showLoading, a loading dialog stays up from the start of the request to its end.
+ */
+public abstract class Response<T extends Result> extends Subscriber<T> {
+
+    protected Context context;
+    private final boolean showLoading;
+
+    public Response(Context context) {
+        this(true, context);
+    }
+
+    public Response(boolean showLoading, Context context) {
+        this.context = context;
+        this.showLoading = showLoading;
+    }
+
+    /** The caller shows and dismisses its own loading dialog. */
+    public Response(Context context, int type) {
+        this(false, context);
+    }
+
+    @Override
+    public void onStart() {
+        if (showLoading && context != null) LoadingUtils.show(context, "加载中...");
+    }
+
+    @Override
+    public void onNext(T t) {
+        if (t.code == 0) {
+            onSuccess(t);
+        } else {
+            onErrorShow(t.msg);
+        }
+    }
+
+    public abstract void onSuccess(T t);
+
+    public void onErrorShow(String msg) {
+        ToastCommom.createToastConfig().ToastShow(context, msg);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (showLoading) LoadingUtils.dismiss();
+        ToastCommom.createToastConfig().ToastShow(context, "网络错误，请稍后重试");
+    }
+
+    @Override
+    public void onCompleted() {
+        if (showLoading) LoadingUtils.dismiss();
+    }
+}

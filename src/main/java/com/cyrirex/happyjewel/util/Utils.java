@@ -1,0 +1,30 @@
+package com.cyrirex.happyjewel.util;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+
+public class Utils {
+
+    private static final long MIN_CLICK_INTERVAL = 500;
+    private static long lastClickTime;
+
+    /**
+     * True when the tap may go on: more than half a second since the last one that did. A clock
+     * behind the last tap (a restarted clock) lets it go on too.
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.uptimeMillis();
+        if (now - lastClickTime >= MIN_CLICK_INTERVAL || now < lastClickTime) {
+            lastClickTime = now;
+            return true;
+        }
+        return false;
+    }
+
+    public static void hideInputMethod(Activity activity) {
+        if (activity == null) return;
+        View view = activity.getCurrentFocus();
+        if (view != null) KeyboardUtils.hideKeyboard(view);
+    }
+}

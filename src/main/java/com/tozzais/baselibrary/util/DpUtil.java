@@ -1,0 +1,10 @@
+package com.tozzais.baselibrary.util;
+
+import android.content.Context;
+
+public class DpUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

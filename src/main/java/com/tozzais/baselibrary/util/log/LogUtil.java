@@ -1,0 +1,16 @@
+package com.tozzais.baselibrary.util.log;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    private static final String TAG = "happyjewel";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Replacement for Android-PickerView (not served here): only the members the app calls.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
