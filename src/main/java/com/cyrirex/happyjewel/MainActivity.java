@@ -10,6 +10,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.cyrirex.happyjewel.ui.activity.happy.HappySearchActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.WantRentActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.WantWorkActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.WinRedEnvelopeActivity;
+import com.cyrirex.happyjewel.ui.fragment.happy.LearnFieldFragment;
+import com.cyrirex.happyjewel.ui.fragment.happy.LearnFieldListFragment;
 import com.tozzais.baselibrary.ui.BaseActivity;
 import com.tozzais.baselibrary.util.DpUtil;
 
@@ -39,6 +45,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        addTab("学习园地", LearnFieldFragment::newInstance);
+        addTab("政府文章", () -> LearnFieldListFragment.newInstance("1"));
+        addTab("政府报告", () -> LearnFieldListFragment.newInstance("2"));
+        addEntry("我要工作", () -> WantWorkActivity.launch(this));
+        addEntry("我要租房", () -> WantRentActivity.launch(this));
+        addEntry("赢红包", () -> WinRedEnvelopeActivity.launch(this));
+        addEntry("搜索工作", () -> HappySearchActivity.launch(this, HappySearchActivity.WORKER));
+        addEntry("搜索租房", () -> HappySearchActivity.launch(this, HappySearchActivity.RENTING));
+        addEntry("搜索文章", () -> HappySearchActivity.launch(this, HappySearchActivity.HOME));
     }
 
     /** A bottom tab; the first one added shows at once. */

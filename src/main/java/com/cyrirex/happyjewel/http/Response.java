@@ -44,7 +44,9 @@ public abstract class Response<T extends Result> extends Subscriber<T> {
         }
     }
 
-    public abstract void onSuccess(T t);
+    /** Callers that override onNext to read every code themselves leave this empty. */
+    public void onSuccess(T t) {
+    }
 
     public void onErrorShow(String msg) {
         ToastCommom.createToastConfig().ToastShow(context, msg);
