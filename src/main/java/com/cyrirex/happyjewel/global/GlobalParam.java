@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cyrirex.happyjewel.App;
+import com.cyrirex.happyjewel.bean.net.UserInfo;
 
 /**
  * The user's session, kept in SharedPreferences so that a login survives a restart.
@@ -88,5 +89,17 @@ public class GlobalParam {
 
     public static void setUserAuth(boolean auth) {
         putBoolean("userAuth", auth);
+    }
+
+    /** A third-party login: keeps the session the server answered for the bound account. */
+    public static void setUserInfo(UserInfo userInfo) {
+        setUserToken(userInfo.token);
+        setDoorToken(userInfo.accessToken);
+        setUserPhone(userInfo.phoneNumber);
+        setUserRealName(userInfo.realName);
+        setUserIdCard(userInfo.idCard);
+        setUserLogin(true);
+        setTouristLogin(false);
+        setUserAuth(userInfo.isVerified);
     }
 }

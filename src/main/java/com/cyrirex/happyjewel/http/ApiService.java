@@ -1,9 +1,28 @@
 package com.cyrirex.happyjewel.http;
 
+import com.cyrirex.happyjewel.bean.AuthVerify;
+import com.cyrirex.happyjewel.bean.AuthVerifyResult;
 import com.cyrirex.happyjewel.bean.happy.AddressResult;
 import com.cyrirex.happyjewel.bean.happy.InviteResult;
+import com.cyrirex.happyjewel.bean.happy.LoginBean;
+import com.cyrirex.happyjewel.bean.happy.UploadVideoResult;
+import com.cyrirex.happyjewel.bean.net.UserInfo;
+import com.cyrirex.happyjewel.bean.request.happy.MsgCode;
+import com.cyrirex.happyjewel.bean.request.happy.RequestLiveDetection;
+import com.cyrirex.happyjewel.bean.request.happy.RequestLogin;
+import com.cyrirex.happyjewel.bean.request.happy.RequestVerifyId;
+import com.cyrirex.happyjewel.bean.request.happy.VisitorToken;
 
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 import rx.Observable;
 
 /**
@@ -13,8 +32,42 @@ public interface ApiService {
 
     // login and verification
 
+    @POST("getMsgCode")
+    Observable<BaseResult> getMsgCode(@Body MsgCode msgCode);
+
+    @POST("getLogin")
+    Observable<LoginBean> getLogin(@Body RequestLogin requestLogin);
+
+    @POST("getTouristLogin")
+    Observable<LoginBean> getTouristLogin(@Body VisitorToken visitorToken);
+
+    @FormUrlEncoded
+    @POST("isBind")
+    Observable<BaseResult<UserInfo>> isBind(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("bindPhone")
+    Observable<BaseResult<UserInfo>> bindPhone(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("resetPassword")
+    Observable<Result> resetPassword(@FieldMap Map<String, String> map);
+
     @GET("getAddress")
     Observable<AddressResult> getAddress();
+
+    @POST("getAuthRegisterVerify")
+    Observable<AuthVerifyResult> getAuthRegisterVerify(@Body RequestVerifyId verifyId);
+
+    @Multipart
+    @POST("uploadVideo")
+    Observable<UploadVideoResult> uploadVideo(@Part MultipartBody.Part file);
+
+    @POST("liveDetection")
+    Observable<Result> liveDetection(@Body RequestLiveDetection live);
+
+    @POST("auth_register")
+    Observable<AuthVerify> auth_register(@Body RequestLiveDetection live);
 
     // happiness score and invitations
 

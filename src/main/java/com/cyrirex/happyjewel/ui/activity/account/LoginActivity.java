@@ -269,6 +269,12 @@ public class LoginActivity extends CheckPermissionActivity implements UMAuthList
             case R.id.iv_finish:
                 finish();
                 break;
+            case R.id.tv_pass_login:
+                switchBtn(true);
+                break;
+            case R.id.tv_register:
+                switchBtn(false);
+                break;
             case R.id.tv_weChat_login:
                 touristLogin();
                 break;
