@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.InviteGiftActivity;
+import com.cyrirex.happyjewel.ui.fragment.happy.ResidentScoreDetailFragment;
 import com.tozzais.baselibrary.ui.BaseActivity;
 import com.tozzais.baselibrary.util.DpUtil;
 
@@ -39,6 +42,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        addTab("居民分", ResidentScoreDetailFragment::newInstance);
+        addEntry("幸福积分", () -> HappyScoreDetailActivity.launch(this));
+        addEntry("迎新有礼", () -> InviteGiftActivity.launch(this));
     }
 
     /** A bottom tab; the first one added shows at once. */

@@ -58,6 +58,7 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         // every part of the API registers its calls
+        HappyApi.register(this);
     }
 
     /** Starts a server with every part of the API on the loopback port given (0: a free one). */

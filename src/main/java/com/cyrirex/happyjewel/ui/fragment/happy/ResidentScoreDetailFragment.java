@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyrirex.happyjewel.R;
 import com.cyrirex.happyjewel.adapter.recycleview.HappyRecordAdapter;
+import com.cyrirex.happyjewel.bean.happy.HappyRecordItem;
 import com.cyrirex.happyjewel.bean.happy.PersonInfo;
 import com.cyrirex.happyjewel.bean.happy.PersonResult;
 import com.cyrirex.happyjewel.global.ImageLoad;
@@ -23,7 +24,7 @@ import com.tozzais.baselibrary.ui.BaseListFragment;
 /**
  * Shows the user's avatar, name and total and current scores in an app bar above a record list.
  */
-public class ResidentScoreDetailFragment extends BaseListFragment<String> {
+public class ResidentScoreDetailFragment extends BaseListFragment<HappyRecordItem> {
     @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
     @BindView(R.id.tv_name)

@@ -1,0 +1,210 @@
+package com.cyrirex.happyjewel.ui.happy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrirex.happyjewel.MainActivity;
+import com.cyrirex.happyjewel.R;
+import com.cyrirex.happyjewel.TestServer;
+import com.cyrirex.happyjewel.bean.happy.HappyRecordItem;
+import com.cyrirex.happyjewel.server.StandInServer;
+import com.cyrirex.happyjewel.ui.fragment.happy.HappyRecordFragment;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class HappyScreensTest {
+    private static int runs;
+    private StandInServer server;
+    private JsonObject me;
+
+    @Before
+    public void setUp() throws Exception {
+        // every test taps later than the last one did, so Utils.isFastClick lets its first tap go
+        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
+        server = TestServer.fresh();
+        me = TestServer.login("13800000001");
+        me.addProperty("name", "张三");
+    }
+
+    /** Taps a view half a second after the last tap and opens the activity the tap started. */
+    private <T extends Activity> T tapOpen(Activity from, View view, Class<T> type) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        TestServer.waitUntil(() -> true);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private View entry(MainActivity main, String title) {
+        for (int id : new int[]{R.id.ll_entries, R.id.ll_tabs}) {
+            ViewGroup row = main.findViewById(id);
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (title.equals(((TextView) row.getChildAt(i)).getText().toString())) return row.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.mRecyclerView);
+    }
+
+    private <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getName());
+    }
+
+    @Test
+    public void scoreDetailShowsTheScoresPagesTheRecordsAndDrawsSevenDays() {
+        for (int i = 0; i < 12; i++) server.addScore(me, "阅读文章", 1);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        JsonObject old = new JsonObject();
+        old.addProperty("type", "实名认证");
+        old.addProperty("score", 5);
+        old.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(yesterday.getTime()));
+        me.getAsJsonArray("records").add(old);
+        me.addProperty("happinessScore", 10); // spent 7 of the 17 earned
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity detail = tapOpen(main, entry(main, "幸福积分"), com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity.class);
+        TestServer.waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_score_total).startsWith("17"));
+        View root = detail.getWindow().getDecorView();
+        assertEquals("张三", text(root, R.id.tv_name));
+        assertEquals("10\n现有分", text(root, R.id.tv_score_now));
+        assertEquals("12\n今日获得积分", text(root, R.id.tv_score_today));
+
+        BaseQuickAdapter<HappyRecordItem, ?> records = (BaseQuickAdapter<HappyRecordItem, ?>) list(fragment(detail, HappyRecordFragment.class)).getAdapter();
+        TestServer.waitUntil(() -> records.getData().size() == 10);
+        records.getLoadMoreModule().loadMoreToLoading();
+        TestServer.waitUntil(() -> records.getData().size() == 13);
+        assertEquals("实名认证", records.getData().get(12).type);
+
+        BarChart chart = root.findViewById(R.id.chart1);
+        TestServer.waitUntil(() -> chart.getData() != null);
+        IBarDataSet bars = chart.getData().getDataSetByIndex(0);
+        assertEquals(7, bars.getEntryCount());
+        assertEquals(5f, bars.getEntryForIndex(5).getY(), 0);
+        assertEquals(12f, bars.getEntryForIndex(6).getY(), 0);
+        assertEquals(new SimpleDateFormat("M/d/EEEE", Locale.CHINA).format(Calendar.getInstance().getTime()),
+                chart.getXAxis().getValueFormatter().getFormattedValue(6));
+    }
+
+    @Test
+    public void guideShowsScoresAndTasksDoneTodayAndTheExplanationOpensFromTheDetail() {
+        for (int i = 0; i < 3; i++) server.addScore(me, "阅读文章", 2);
+        FragmentActivity detail = Robolectric.buildActivity(com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity.class).setup().get();
+        Activity guide = tapOpen(detail, detail.findViewById(R.id.tv_happy_guide), com.cyrirex.happyjewel.ui.activity.happy.HappyGuideActivity.class);
+        View root = guide.getWindow().getDecorView();
+        TestServer.waitUntil(() -> "6".equals(text(root, R.id.tv_score)));
+        assertEquals("6", text(root, R.id.tv_score_today));
+        RecyclerView tasks = root.findViewById(R.id.mRecyclerView);
+        TestServer.waitUntil(() -> tasks.getAdapter().getItemCount() == 3 && tasks.getChildCount() == 3);
+        assertEquals("阅读文章", text(tasks.getChildAt(0), R.id.tv_title));
+        assertEquals("今日已完成", text(tasks.getChildAt(0), R.id.tv_status));
+        assertEquals("未完成", text(tasks.getChildAt(1), R.id.tv_status));
+
+        Activity explain = tapOpen(detail, detail.findViewById(R.id.tv_integral_explain), com.cyrirex.happyjewel.ui.activity.happy.ScoreExplainActivity.class);
+        TestServer.waitUntil(() -> text(explain.getWindow().getDecorView(), R.id.tv_explain).contains("阅读文章：每阅读一篇学习园地文章满10秒，每次+2分，每天最多6分"));
+    }
+
+    @Test
+    public void residentScoreTabShowsTheHeaderAndItsList() {
+        server.addScore(me, "邀请好友", 5);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        entry(main, "居民分").performClick();
+        TestServer.waitUntil(() -> main.findViewById(R.id.tv_score_current) != null
+                && "5\n现有分".equals(text(main.getWindow().getDecorView(), R.id.tv_score_current)));
+        View root = main.getWindow().getDecorView();
+        assertEquals("张三", text(root, R.id.tv_name));
+        assertEquals("5\n总得分", text(root, R.id.tv_score_total));
+        RecyclerView rows = root.findViewById(R.id.mRecyclerView);
+        TestServer.waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("暂无居民分", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_empty)).getText().toString());
+    }
+
+    @Test
+    public void invitationsRankInvitersAndTheCodeIsSavedToTheGallery() {
+        JsonObject top = server.user("13900000001");
+        server.user("13900000002").addProperty("inviter", top.get("happyAccount").getAsString());
+        server.user("13900000003").addProperty("inviter", top.get("happyAccount").getAsString());
+        server.user("13900000004").addProperty("inviter", me.get("happyAccount").getAsString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity invite = tapOpen(main, entry(main, "迎新有礼"), com.cyrirex.happyjewel.ui.activity.happy.InviteGiftActivity.class);
+        View root = invite.getWindow().getDecorView();
+        RecyclerView rows = root.findViewById(R.id.mRecyclerView);
+        TestServer.waitUntil(() -> rows.getChildCount() == 3);
+        assertEquals("我的排名：2", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("用户0001", text(rows.getChildAt(1), R.id.tv_name));
+        assertEquals("邀请2人", text(rows.getChildAt(1), R.id.tv_count));
+        assertEquals("2", text(rows.getChildAt(2), R.id.tv_rank));
+        assertEquals("用户0001", me.get("nickname").getAsString());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        root.findViewById(R.id.tv_invite).performClick();
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
+        Dialog code = ShadowDialog.getLatestDialog();
+        ImageView image = code.findViewById(R.id.iv_code);
+        assertEquals(300, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+        image.performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("保存图片到相册", ((TextView) confirm.findViewById(R.id.tv_tips_msg)).getText().toString());
+        ShadowContentResolver gallery = shadowOf(invite.getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        confirm.findViewById(R.id.tv_tips_ok).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("image/png", gallery.getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
+        assertTrue(saved.size() > 0);
+        assertTrue(!code.isShowing());
+    }
+
+    @Test
+    public void withoutLoginTheScoreScreensSayPleaseLogIn() {
+        com.cyrirex.happyjewel.global.GlobalParam.setUserToken("");
+        Robolectric.buildActivity(com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity.class).setup();
+        TestServer.waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

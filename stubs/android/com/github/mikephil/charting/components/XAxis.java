@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MPAndroidChart (not served by any registry here): the bar chart HappyDataFragment
+ * uses, with only the members it calls. The chart draws the bars it is given, one slot per entry,
+ * with the x axis labels from its formatter and the values above the bars; it has no touch
+ * gestures, zoom, shadows or grid, so the setters for those do nothing.
+ */
+package com.github.mikephil.charting.components;
+
+/** The labels go below the bars whatever the position. */
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE}
+
+    public void setPosition(XAxisPosition position) {
+    }
+}
