@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.cyrirex.happyjewel.ui.activity.happy.HappyCardActivity;
 import com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity;
 import com.cyrirex.happyjewel.ui.activity.happy.InviteGiftActivity;
 import com.cyrirex.happyjewel.ui.fragment.happy.ResidentScoreDetailFragment;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         addTab("居民分", ResidentScoreDetailFragment::newInstance);
         addEntry("幸福积分", () -> HappyScoreDetailActivity.launch(this));
+        addEntry("幸福卡", () -> HappyCardActivity.launch(this));
         addEntry("迎新有礼", () -> InviteGiftActivity.launch(this));
     }
 

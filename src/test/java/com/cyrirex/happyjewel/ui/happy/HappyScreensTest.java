@@ -1,6 +1,8 @@
 package com.cyrirex.happyjewel.ui.happy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,13 +25,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrirex.happyjewel.MainActivity;
 import com.cyrirex.happyjewel.R;
 import com.cyrirex.happyjewel.TestServer;
+import com.cyrirex.happyjewel.bean.eventbus.VerifiedSuccess;
 import com.cyrirex.happyjewel.bean.happy.HappyRecordItem;
+import com.cyrirex.happyjewel.global.GlobalParam;
 import com.cyrirex.happyjewel.server.StandInServer;
+import com.cyrirex.happyjewel.ui.activity.happy.HappyCardActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.HappyGuideActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.InviteGiftActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.ScoreExplainActivity;
+import com.cyrirex.happyjewel.ui.activity.happy.VerifiedActivity;
 import com.cyrirex.happyjewel.ui.fragment.happy.HappyRecordFragment;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,15 +96,6 @@ public class HappyScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static RecyclerView list(Fragment fragment) {
-        return fragment.getView().findViewById(R.id.mRecyclerView);
-    }
-
-    private <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type.getName());
-    }
-
     @Test
     public void scoreDetailShowsTheScoresPagesTheRecordsAndDrawsSevenDays() {
         for (int i = 0; i < 12; i++) server.addScore(me, "阅读文章", 1);
@@ -107,14 +109,16 @@ public class HappyScreensTest {
         me.addProperty("happinessScore", 10); // spent 7 of the 17 earned
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentActivity detail = tapOpen(main, entry(main, "幸福积分"), com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity.class);
+        FragmentActivity detail = tapOpen(main, entry(main, "幸福积分"), HappyScoreDetailActivity.class);
         TestServer.waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_score_total).startsWith("17"));
         View root = detail.getWindow().getDecorView();
         assertEquals("张三", text(root, R.id.tv_name));
         assertEquals("10\n现有分", text(root, R.id.tv_score_now));
         assertEquals("12\n今日获得积分", text(root, R.id.tv_score_today));
 
-        BaseQuickAdapter<HappyRecordItem, ?> records = (BaseQuickAdapter<HappyRecordItem, ?>) list(fragment(detail, HappyRecordFragment.class)).getAdapter();
+        Fragment recordTab = detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HappyRecordFragment).findFirst().get();
+        RecyclerView recordList = recordTab.getView().findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<HappyRecordItem, ?> records = (BaseQuickAdapter<HappyRecordItem, ?>) recordList.getAdapter();
         TestServer.waitUntil(() -> records.getData().size() == 10);
         records.getLoadMoreModule().loadMoreToLoading();
         TestServer.waitUntil(() -> records.getData().size() == 13);
@@ -133,8 +137,8 @@ public class HappyScreensTest {
     @Test
     public void guideShowsScoresAndTasksDoneTodayAndTheExplanationOpensFromTheDetail() {
         for (int i = 0; i < 3; i++) server.addScore(me, "阅读文章", 2);
-        FragmentActivity detail = Robolectric.buildActivity(com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity.class).setup().get();
-        Activity guide = tapOpen(detail, detail.findViewById(R.id.tv_happy_guide), com.cyrirex.happyjewel.ui.activity.happy.HappyGuideActivity.class);
+        FragmentActivity detail = Robolectric.buildActivity(HappyScoreDetailActivity.class).setup().get();
+        Activity guide = tapOpen(detail, detail.findViewById(R.id.tv_happy_guide), HappyGuideActivity.class);
         View root = guide.getWindow().getDecorView();
         TestServer.waitUntil(() -> "6".equals(text(root, R.id.tv_score)));
         assertEquals("6", text(root, R.id.tv_score_today));
@@ -144,8 +148,40 @@ public class HappyScreensTest {
         assertEquals("今日已完成", text(tasks.getChildAt(0), R.id.tv_status));
         assertEquals("未完成", text(tasks.getChildAt(1), R.id.tv_status));
 
-        Activity explain = tapOpen(detail, detail.findViewById(R.id.tv_integral_explain), com.cyrirex.happyjewel.ui.activity.happy.ScoreExplainActivity.class);
+        Activity explain = tapOpen(detail, detail.findViewById(R.id.tv_integral_explain), ScoreExplainActivity.class);
         TestServer.waitUntil(() -> text(explain.getWindow().getDecorView(), R.id.tv_explain).contains("阅读文章：每阅读一篇学习园地文章满10秒，每次+2分，每天最多6分"));
+    }
+
+    @Test
+    public void cardShowsTheUserAndAnUnverifiedStatusLeadsToVerification() {
+        server.addScore(me, "阅读文章", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity card = tapOpen(main, entry(main, "幸福卡"), HappyCardActivity.class);
+        View root = card.getWindow().getDecorView();
+        TestServer.waitUntil(() -> "未认证，去认证".equals(text(root, R.id.tv_status)));
+        assertEquals(me.get("happyAccount").getAsString(), text(root, R.id.tv_account));
+        assertEquals("2", text(root, R.id.tv_score));
+        assertEquals(me.get("createTime").getAsString(), text(root, R.id.tv_date));
+        root.findViewById(R.id.tv_status).performClick();
+        TestServer.waitUntil(() -> true);
+        Intent verify = shadowOf(card).getNextStartedActivity();
+        assertEquals(VerifiedActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(VerifiedActivity.HAPPY_CARD, verify.getIntExtra("from", -1));
+
+        // what the verification keeps on the server, then the event it posts
+        me.addProperty("verified", true);
+        me.addProperty("realName", "李四");
+        me.addProperty("idCard", "110101199001021234");
+        me.addProperty("address", "幸福路1号");
+        EventBus.getDefault().post(new VerifiedSuccess());
+        TestServer.waitUntil(() -> "已认证".equals(text(root, R.id.tv_status)));
+        assertEquals("李四", text(root, R.id.tv_name));
+        assertEquals("男", text(root, R.id.tv_sex));
+        assertEquals("1990-01-02", text(root, R.id.tv_birthday));
+        assertEquals("幸福路1号", text(root, R.id.tv_address));
+        root.findViewById(R.id.tv_status).performClick();
+        TestServer.waitUntil(() -> true);
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 
     @Test
@@ -166,20 +202,21 @@ public class HappyScreensTest {
     @Test
     public void invitationsRankInvitersAndTheCodeIsSavedToTheGallery() {
         JsonObject top = server.user("13900000001");
+        top.addProperty("nickname", "王五");
         server.user("13900000002").addProperty("inviter", top.get("happyAccount").getAsString());
         server.user("13900000003").addProperty("inviter", top.get("happyAccount").getAsString());
         server.user("13900000004").addProperty("inviter", me.get("happyAccount").getAsString());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentActivity invite = tapOpen(main, entry(main, "迎新有礼"), com.cyrirex.happyjewel.ui.activity.happy.InviteGiftActivity.class);
+        FragmentActivity invite = tapOpen(main, entry(main, "迎新有礼"), InviteGiftActivity.class);
         View root = invite.getWindow().getDecorView();
         RecyclerView rows = root.findViewById(R.id.mRecyclerView);
         TestServer.waitUntil(() -> rows.getChildCount() == 3);
         assertEquals("我的排名：2", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());
-        assertEquals("用户0001", text(rows.getChildAt(1), R.id.tv_name));
+        assertEquals("王五", text(rows.getChildAt(1), R.id.tv_name));
         assertEquals("邀请2人", text(rows.getChildAt(1), R.id.tv_count));
         assertEquals("2", text(rows.getChildAt(2), R.id.tv_rank));
-        assertEquals("用户0001", me.get("nickname").getAsString());
+        assertEquals(me.get("nickname").getAsString(), text(rows.getChildAt(2), R.id.tv_name));
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         root.findViewById(R.id.tv_invite).performClick();
@@ -198,13 +235,13 @@ public class HappyScreensTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("image/png", gallery.getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
         assertTrue(saved.size() > 0);
-        assertTrue(!code.isShowing());
+        assertFalse(code.isShowing());
     }
 
     @Test
     public void withoutLoginTheScoreScreensSayPleaseLogIn() {
-        com.cyrirex.happyjewel.global.GlobalParam.setUserToken("");
-        Robolectric.buildActivity(com.cyrirex.happyjewel.ui.activity.happy.HappyScoreDetailActivity.class).setup();
+        GlobalParam.setUserToken("");
+        Robolectric.buildActivity(HappyScoreDetailActivity.class).setup();
         TestServer.waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
