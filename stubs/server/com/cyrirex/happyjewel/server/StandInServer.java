@@ -59,6 +59,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         // every part of the API registers its calls
         LoginApi.register(this);
+        HappyApi.register(this);
         LearnApi.register(this);
     }
 

@@ -3,15 +3,19 @@ package com.cyrirex.happyjewel.http;
 import com.cyrirex.happyjewel.bean.AuthVerify;
 import com.cyrirex.happyjewel.bean.AuthVerifyResult;
 import com.cyrirex.happyjewel.bean.happy.AddressResult;
+import com.cyrirex.happyjewel.bean.happy.HappyRecordItem;
 import com.cyrirex.happyjewel.bean.happy.HomeTopicItem;
 import com.cyrirex.happyjewel.bean.happy.InviteResult;
 import com.cyrirex.happyjewel.bean.happy.LoginBean;
+import com.cyrirex.happyjewel.bean.happy.PersonResult;
 import com.cyrirex.happyjewel.bean.happy.RentItem;
+import com.cyrirex.happyjewel.bean.happy.TaskItem;
 import com.cyrirex.happyjewel.bean.happy.UploadVideoResult;
 import com.cyrirex.happyjewel.bean.happy.WorkerItem;
 import com.cyrirex.happyjewel.bean.net.UserInfo;
 import com.cyrirex.happyjewel.bean.request.happy.MsgCode;
 import com.cyrirex.happyjewel.bean.request.happy.RequestCompleteTask;
+import com.cyrirex.happyjewel.bean.request.happy.RequestList;
 import com.cyrirex.happyjewel.bean.request.happy.RequestLiveDetection;
 import com.cyrirex.happyjewel.bean.request.happy.RequestLogin;
 import com.cyrirex.happyjewel.bean.request.happy.RequestTopicList;
@@ -75,6 +79,15 @@ public interface ApiService {
     Observable<AuthVerify> auth_register(@Body RequestLiveDetection live);
 
     // happiness score and invitations
+
+    @GET("getPersonInfo")
+    Observable<PersonResult> getPersonInfo();
+
+    @POST("getTaskList")
+    Observable<ListDataResult<TaskItem>> getTaskList(@Body RequestList r);
+
+    @POST("getHappyScore")
+    Observable<BaseResult<ListResult<HappyRecordItem>>> getHappyScore(@Body RequestList r);
 
     @GET("getInviteInfo")
     Observable<InviteResult> getInviteInfo();
