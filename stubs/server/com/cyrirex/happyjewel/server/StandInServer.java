@@ -58,6 +58,9 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         // every part of the API registers its calls
+        DoorApi.register(this);
+        HomeApi.register(this);
+        VisitorApi.register(this);
     }
 
     /** Starts a server with every part of the API on the loopback port given (0: a free one). */

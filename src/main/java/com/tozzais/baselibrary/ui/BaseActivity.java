@@ -30,6 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     /** True while the first load of the screen may show its loading dialog. */
     protected boolean isLoad = true;
+    /** The title bar's right text (null without a title bar). */
+    protected TextView tv_right;
     private Unbinder unbinder;
 
     @Override
@@ -43,7 +45,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (getToolbarLayout() != -1) {
                 inflater.inflate(getToolbarLayout(), (ViewGroup) findViewById(R.id.fl_toolbar), true);
                 findViewById(R.id.iv_back).setOnClickListener(v -> back());
-                findViewById(R.id.tv_right).setOnClickListener(v -> rightTextClick());
+                tv_right = findViewById(R.id.tv_right);
+                tv_right.setOnClickListener(v -> rightTextClick());
             }
             if (getLayoutId() != -1) {
                 inflater.inflate(getLayoutId(), (ViewGroup) findViewById(R.id.fl_content), true);

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyrirex.happyjewel.R;
 import com.cyrirex.happyjewel.bean.happy.HomeMemberItem;
 import com.cyrirex.happyjewel.toast.DialogUtils;
+import com.cyrirex.happyjewel.ui.activity.happy.HomeMemberCardctivity;
 import com.cyrirex.happyjewel.ui.activity.happy.HomeMemberRentctivity;
 
 /**
@@ -54,6 +55,7 @@ public class HomeMemberAdapter extends BaseQuickAdapter<HomeMemberItem, BaseView
                 .setText(R.id.tv_member_in_time,item.chenkInTime)
                 .setText(R.id.tv_member_out_time,item.expireEndTime);
 
+        helper.getView(R.id.tv_member_card).setOnClickListener(v -> HomeMemberCardctivity.launch(getContext(), item.empId));
         helper.getView(R.id.tv_member_open).setOnClickListener(v -> {
             if (memberOperListen!=null){
                 memberOperListen.onMemberOpenCard(item.empId);

@@ -1,0 +1,117 @@
+package com.cyrirex.happyjewel.ui.fragment.happy;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrirex.happyjewel.R;
+import com.cyrirex.happyjewel.TestServer;
+import com.cyrirex.happyjewel.util.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Drives the door, homes and visitor screens in the tests as a user would. */
+final class Screens {
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen that the one given started last. */
+    @SuppressWarnings("unchecked")
+    static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        return start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    static BaseQuickAdapter<?, ?> list(Activity screen) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).getAdapter();
+    }
+
+    /** The rows, once there are that many. */
+    static List<?> rows(Activity screen, int count) {
+        TestServer.waitUntil(() -> list(screen).getData().size() == count);
+        return list(screen).getData();
+    }
+
+    static View row(Activity screen, int position) {
+        RecyclerView rv = screen.findViewById(R.id.mRecyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** A tap a while after the last one (the screens drop taps within 500 ms of it, whichever test made it). */
+    static void tap(View view) {
+        while (!Utils.isFastClick()) ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowToast.reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity screen, int position, int id) {
+        tap(row(screen, position).findViewById(id));
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static void search(Activity screen, String text) {
+        EditText search = screen.findViewById(R.id.et_search);
+        search.setText(text);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Picks the item of the choice dialog showing. */
+    static void choose(int position) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips_ok));
+    }
+
+    /** Opens the date picker of the row, turns its wheel (0 year, 2 day, 3 hour) on by that much, and finishes. */
+    static void pickDate(View row, int wheel, int by) {
+        tap(row);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        if (by != 0) {
+            NumberPicker turned = (NumberPicker) ((LinearLayout) picker.findViewById(R.id.timepicker)).getChildAt(wheel * 2);
+            int old = turned.getValue();
+            turned.setValue(old + by);
+            shadowOf(turned).getOnValueChangeListener().onValueChange(turned, old, old + by);
+        }
+        tap(picker.findViewById(R.id.tv_dialog_finish));
+    }
+
+    /** Runs the app, a second of its time at a step (the device flows wait 5 s), until the toast shows. */
+    static void waitToast(String text) {
+        TestServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return text.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+}
