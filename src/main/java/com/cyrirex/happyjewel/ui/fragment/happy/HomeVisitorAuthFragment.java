@@ -218,7 +218,7 @@ public class HomeVisitorAuthFragment extends BaseFragment<String> {
         map.put("memo", "" + visitorRela);
         map.put("startDate", "" + startDate);
         map.put("endDate", "" + endDate);
-        map.put("usableCount", "");
+        map.put("usableCount", "" + typeListview.get(identityType));
 
 
         new RxHttp<BaseResult<HomeVisitorAuth>>().send(ApiManager1.getService().getHomesVisitorAuth(map), new Response<BaseResult<HomeVisitorAuth>>(getContext()) {

@@ -1,6 +1,7 @@
 package com.cyrirex.happyjewel.ui.fragment.happy;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,13 @@ final class Screens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", next);
         return start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** Hands the result the picked screen finished with to the screen that started it for one. */
+    static void returnTo(Activity caller, Activity picked) {
+        assertTrue(picked.isFinishing());
+        shadowOf(caller).receiveResult(picked.getIntent(), shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static BaseQuickAdapter<?, ?> list(Activity screen) {
