@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.cyrirex.happyjewel.ui.fragment.happy.OpenManageFragment;
 import com.tozzais.baselibrary.ui.BaseActivity;
 import com.tozzais.baselibrary.util.DpUtil;
 
@@ -39,6 +40,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        addTab("门禁", OpenManageFragment::new);
     }
 
     /** A bottom tab; the first one added shows at once. */

@@ -70,6 +70,11 @@ public class GlobalParam {
         putString("userIdCard", idCard);
     }
 
+    /** The door last opened by phone: "devSn,devMac,eKey,devType". */
+    public static void setLockLibDevModel(String model) {
+        putString("lockLibDevModel", model);
+    }
+
     public static boolean getLoginFinish() {
         return getBoolean("loginFinish");
     }
