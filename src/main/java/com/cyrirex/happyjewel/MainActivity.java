@@ -19,6 +19,7 @@ import com.cyrirex.happyjewel.ui.activity.happy.WantWorkActivity;
 import com.cyrirex.happyjewel.ui.activity.happy.WinRedEnvelopeActivity;
 import com.cyrirex.happyjewel.ui.fragment.happy.LearnFieldFragment;
 import com.cyrirex.happyjewel.ui.fragment.happy.LearnFieldListFragment;
+import com.cyrirex.happyjewel.ui.fragment.happy.OpenManageFragment;
 import com.cyrirex.happyjewel.ui.fragment.happy.ResidentScoreDetailFragment;
 import com.tozzais.baselibrary.ui.BaseActivity;
 import com.tozzais.baselibrary.util.DpUtil;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        addTab("门禁", OpenManageFragment::new);
         addTab("学习园地", LearnFieldFragment::newInstance);
         addTab("政府文章", () -> LearnFieldListFragment.newInstance("1"));
         addTab("政府报告", () -> LearnFieldListFragment.newInstance("2"));

@@ -61,6 +61,9 @@ public class StandInServer {
         LoginApi.register(this);
         HappyApi.register(this);
         LearnApi.register(this);
+        DoorApi.register(this);
+        HomeApi.register(this);
+        VisitorApi.register(this);
     }
 
     /** Starts a server with every part of the API on the loopback port given (0: a free one). */
