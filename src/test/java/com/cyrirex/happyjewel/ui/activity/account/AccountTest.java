@@ -217,6 +217,7 @@ public class AccountTest {
         click(verified, R.id.ll_video);
         IntentForResult[] record = new IntentForResult[1];
         TestServer.waitUntil(() -> (record[0] = shadowOf(verified).getNextStartedActivityForResult()) != null);
+        shadowOf(verified).getNextStartedActivity(); // the same start, also on the plain list
         RecordedActivity recorder = Robolectric.buildActivity(RecordedActivity.class, record[0].intent).setup().get();
         shadowOf(verified).receiveResult(record[0].intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         TestServer.waitUntil(() -> "已认证".equals(text(verified, R.id.tv_video)));
