@@ -90,9 +90,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setRightText(String text) {
-        TextView tvRight = findViewById(R.id.tv_right);
-        tvRight.setText(text);
-        tvRight.setVisibility(View.VISIBLE);
+        tv_right.setText(text);
+        tv_right.setVisibility(View.VISIBLE);
     }
 
     public void rightTextClick() {
