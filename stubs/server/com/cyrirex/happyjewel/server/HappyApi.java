@@ -47,7 +47,7 @@ class HappyApi {
     }
 
     /** The score one user earned from records whose time starts with the day given (all: ""). */
-    private static int scoreOn(JsonObject user, String day, String type) {
+    static int scoreOn(JsonObject user, String day, String type) {
         int sum = 0;
         for (JsonElement e : user.getAsJsonArray("records")) {
             JsonObject record = e.getAsJsonObject();

@@ -33,14 +33,7 @@ class LearnApi {
             int limit = task.get("dailyLimit").getAsInt();
             String today = StandInServer.now("yyyy-MM-dd");
             synchronized (s) {
-                int got = 0;
-                for (JsonElement e : user.getAsJsonArray("records")) {
-                    JsonObject record = e.getAsJsonObject();
-                    if (name.equals(record.get("type").getAsString()) && record.get("createTime").getAsString().startsWith(today)) {
-                        got += record.get("score").getAsInt();
-                    }
-                }
-                if (got + score > limit) throw new StandInServer.Failure(201, "该任务每天只能获取" + limit + "分");
+                if (HappyApi.scoreOn(user, today, name) + score > limit) throw new StandInServer.Failure(201, "该任务每天只能获取" + limit + "分");
                 s.addScore(user, name, score);
             }
             return StandInServer.ok();
