@@ -9,6 +9,10 @@ import com.cyrirex.happyjewel.global.GlobalParam;
 import com.cyrirex.happyjewel.server.StandInServer;
 import com.google.gson.JsonObject;
 
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -17,6 +21,7 @@ import java.util.function.BooleanSupplier;
  */
 public class TestServer {
     private static StandInServer server;
+    private static int runs;
 
     public static StandInServer fresh() throws Exception {
         if (server == null) {
@@ -24,6 +29,9 @@ public class TestServer {
             System.setProperty("happyjewel.server", server.url());
         }
         server.reset();
+        // Robolectric starts each test's clock afresh, while Utils.isFastClick keeps the last tap
+        // of the test before: each test runs a day later than the one before, so its first tap goes
+        ShadowSystemClock.advanceBy(Duration.ofDays(++runs));
         return server;
     }
 

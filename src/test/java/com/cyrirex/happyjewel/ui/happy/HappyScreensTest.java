@@ -59,14 +59,11 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HappyScreensTest {
-    private static int runs;
     private StandInServer server;
     private JsonObject me;
 
     @Before
     public void setUp() throws Exception {
-        // every test taps later than the last one did, so Utils.isFastClick lets its first tap go
-        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
         server = TestServer.fresh();
         me = TestServer.login("13800000001");
         me.addProperty("name", "张三");

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrirex.happyjewel.R;
 import com.cyrirex.happyjewel.TestServer;
-import com.cyrirex.happyjewel.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,9 +68,8 @@ final class Screens {
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
-    /** A tap a while after the last one (the screens drop taps within 500 ms of it, whichever test made it). */
+    /** A tap a second after the last one (the screens drop taps within 500 ms of it). */
     static void tap(View view) {
-        while (!Utils.isFastClick()) ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ShadowToast.reset();
         view.performClick();
