@@ -17,22 +17,31 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The stand-in server for the tests: one per run, on a free loopback port that the app's setting
- * points at, back to its seeded data for each test.
+ * points at (after a stop, again on that port), back to its seeded data for each test.
  */
 public class TestServer {
     private static StandInServer server;
+    private static int port;
     private static int runs;
 
     public static StandInServer fresh() throws Exception {
         if (server == null) {
-            server = StandInServer.start(0);
+            server = StandInServer.start(port);
+            port = server.port();
             System.setProperty("happyjewel.server", server.url());
         }
         server.reset();
         // Robolectric starts each test's clock afresh, while Utils.isFastClick keeps the last tap
         // of the test before: each test runs a day later than the one before, so its first tap goes
+        // through however late in its own day the test before tapped.
         ShadowSystemClock.advanceBy(Duration.ofDays(++runs));
         return server;
+    }
+
+    /** Takes the server down until the next test: the app's requests to it fail. */
+    public static void stop() {
+        server.stop();
+        server = null;
     }
 
     /** Logs the phone in on the server and keeps its tokens as the app's login does. */

@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -27,10 +28,12 @@ import javax.imageio.ImageIO;
 class HappyApi {
 
     static void register(StandInServer s) {
-        s.route("/api/getPersonInfo", req -> personInfo(s.userOf(req)));
+        s.route("/api/getPersonInfo", req -> personInfo(s, s.userOf(req)));
         s.route("/api/getTaskList", req -> taskList(s, s.userOf(req), req.intParam("pageNum", 1)));
         s.route("/api/getHappyScore", req -> {
             List<JsonElement> records = new ArrayList<>(s.userOf(req).getAsJsonArray("records").asList());
+            // records are kept as they come: within a minute, the later one first
+            Collections.reverse(records);
             records.sort((a, b) -> time(b).compareTo(time(a)));
             JsonArray newestFirst = new JsonArray();
             records.forEach(newestFirst::add);
@@ -59,12 +62,14 @@ class HappyApi {
         return sum;
     }
 
-    private static JsonObject personInfo(JsonObject user) {
+    private static JsonObject personInfo(StandInServer s, JsonObject user) {
         JsonObject info = user.deepCopy();
         info.remove("records");
         // the verification keeps the person's name and id number as realName and idCard
         if (user.has("realName")) info.add("name", user.get("realName"));
         if (user.has("idCard")) info.add("userCode", user.get("idCard"));
+        // a verified user's card is issued by the organisation the data names
+        if (user.get("verified").getAsBoolean()) info.add("company", s.data.get("cardIssuer"));
         JsonArray bars = new JsonArray();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -6);

@@ -1,7 +1,8 @@
 /*
  * Stand-in door platform: homes and their members (identity 1 owner, 2 family, 3 tenant with rent
  * dates), cards, and move-in applications with their review. Only a room's owner manages its
- * members; an approved application makes the applicant a member.
+ * members, but for a tenant of the room, who may add tenants; an approved application makes the
+ * applicant a member.
  */
 package com.cyrirex.happyjewel.server;
 
@@ -46,8 +47,8 @@ final class HomeApi {
         });
         s.route("/door/getHomesAddNew", req -> {
             String roomId = req.need("roomId");
-            owner(s, req, roomId);
             boolean tenant = req.intParam("identityType", 0) == 3;
+            if (!tenant || !is(s, s.userOf(req), roomId, 3)) owner(s, req, roomId);
             addMember(s, Integer.parseInt(roomId), req.need("realName"), req.param("phone"), req.intParam("identityType", 0),
                     req.need("certNo"), tenant ? req.need("rentStartTime") : null, tenant ? req.need("rentEndTime") : null);
             return StandInServer.ok();
@@ -221,8 +222,13 @@ final class HomeApi {
     }
 
     private static boolean isOwner(StandInServer s, JsonObject user, String roomId) {
+        return is(s, user, roomId, 1);
+    }
+
+    /** Whether the user is a member of the room with this identity. */
+    private static boolean is(StandInServer s, JsonObject user, String roomId, int identityType) {
         for (JsonObject m : members(s, roomId)) {
-            if (str(m, "phone").equals(DoorApi.phone(user)) && m.get("identityType").getAsInt() == 1) return true;
+            if (str(m, "phone").equals(DoorApi.phone(user)) && m.get("identityType").getAsInt() == identityType) return true;
         }
         return false;
     }

@@ -1,5 +1,6 @@
 /*
- * Stand-in server calls of the learning area (articles by category or keyword, the reading task)
+ * Stand-in server calls of the learning area (articles by category or keyword, the reading task,
+ * earned once an article)
  * and of the job and rental lists, from the seeded sections "articles", "jobs", "rentals" and
  * "tasks".
  */
@@ -32,9 +33,13 @@ class LearnApi {
             int score = task.get("score").getAsInt();
             int limit = task.get("dailyLimit").getAsInt();
             String today = StandInServer.now("yyyy-MM-dd");
+            String article = req.param("relateId");
             synchronized (s) {
+                for (JsonElement record : user.getAsJsonArray("records")) {
+                    if (DoorApi.str(record.getAsJsonObject(), "relateId").equals(article) && !article.isEmpty()) throw new StandInServer.Failure(201, "该文章已阅读");
+                }
                 if (HappyApi.scoreOn(user, today, name) + score > limit) throw new StandInServer.Failure(201, "该任务每天只能获取" + limit + "分");
-                s.addScore(user, name, score);
+                s.addScore(user, name, score).addProperty("relateId", article);
             }
             return StandInServer.ok();
         });

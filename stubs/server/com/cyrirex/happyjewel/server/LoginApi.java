@@ -119,6 +119,8 @@ class LoginApi {
             user.addProperty("realName", req.need("name"));
             user.addProperty("idCard", req.need("userCode"));
             user.addProperty("address", req.need("address"));
+            JsonObject task = s.find("tasks", "alias", "实名认证");
+            if (HappyApi.scoreOn(user, "", "实名认证") == 0) s.addScore(user, "实名认证", task.get("score").getAsInt());
             JsonObject answer = StandInServer.ok();
             answer.addProperty("token", req.header("token"));
             return answer;

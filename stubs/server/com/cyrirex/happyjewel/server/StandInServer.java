@@ -1,7 +1,8 @@
 /*
  * Stand-in server for the two backends the app talks to (its own API and the door platform),
  * which cannot be had here. It serves the calls the app's Retrofit interfaces declare, on
- * loopback, from state held in memory and seeded from stubs/server/data.json. Each part of the
+ * loopback, from state held in memory and seeded from stubs/server/data.json (with the users who
+ * registered outside the app, some invited by others). Each part of the
  * API registers its calls in a class of its own beside this one.
  */
 package com.cyrirex.happyjewel.server;
@@ -86,12 +87,16 @@ public class StandInServer {
         http.stop(0);
     }
 
-    /** Back to the seeded data, with no users. */
+    /** Back to the seeded data, with the seeded users only. */
     public synchronized void reset() throws IOException {
         File seed = new File(System.getProperty("standin.data", "stubs/server/data.json"));
         data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         users.clear();
         tokens.clear();
+        for (JsonElement seeded : list("users")) {
+            JsonObject user = user(seeded.getAsJsonObject().get("phoneNumber").getAsString());
+            seeded.getAsJsonObject().entrySet().forEach(field -> user.add(field.getKey(), field.getValue()));
+        }
     }
 
     public void route(String path, Handler handler) {
@@ -187,13 +192,14 @@ public class StandInServer {
     }
 
     /** Adds a record of the score to the user's records and to the user's happiness score. */
-    public synchronized void addScore(JsonObject user, String type, int score) {
+    public synchronized JsonObject addScore(JsonObject user, String type, int score) {
         JsonObject record = new JsonObject();
         record.addProperty("type", type);
         record.addProperty("score", score);
         record.addProperty("createTime", now("yyyy-MM-dd HH:mm"));
         user.getAsJsonArray("records").add(record);
         user.addProperty("happinessScore", user.get("happinessScore").getAsInt() + score);
+        return record;
     }
 
     /** One page of a list: page counts from 1. */

@@ -6,10 +6,12 @@ import com.tozzais.baselibrary.util.progress.LoadingUtils;
 import com.tozzais.baselibrary.util.toast.ToastCommom;
 
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Routes an answer: code 0 goes to onSuccess, any other code to onErrorShow with its msg. With
- * showLoading, a loading dialog stays up from the start of the request to its end.
+ * showLoading, a loading dialog stays up from the start of the request to its end, by an answer or
+ * by an error, whichever of onNext, onError and onCompleted a caller overrides.
  */
 public abstract class Response<T extends Result> extends Subscriber<T> {
 
@@ -32,7 +34,11 @@ public abstract class Response<T extends Result> extends Subscriber<T> {
 
     @Override
     public void onStart() {
-        if (showLoading && context != null) LoadingUtils.show(context, "加载中...");
+        if (showLoading && context != null) {
+            LoadingUtils.show(context, "加载中...");
+            // the request's end unsubscribes, after onError or onCompleted, overridden or not
+            add(Subscriptions.create(LoadingUtils::dismiss));
+        }
     }
 
     @Override
@@ -54,12 +60,10 @@ public abstract class Response<T extends Result> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (showLoading) LoadingUtils.dismiss();
         ToastCommom.createToastConfig().ToastShow(context, "网络错误，请稍后重试");
     }
 
     @Override
     public void onCompleted() {
-        if (showLoading) LoadingUtils.dismiss();
     }
 }

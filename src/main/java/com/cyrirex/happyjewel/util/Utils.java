@@ -10,12 +10,11 @@ public class Utils {
     private static long lastClickTime;
 
     /**
-     * True when the tap may go on: more than half a second since the last one that did. A clock
-     * behind the last tap (a restarted clock) lets it go on too.
+     * True when the tap may go on: more than half a second since the last one that did.
      */
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now - lastClickTime >= MIN_CLICK_INTERVAL || now < lastClickTime) {
+        if (now - lastClickTime >= MIN_CLICK_INTERVAL) {
             lastClickTime = now;
             return true;
         }

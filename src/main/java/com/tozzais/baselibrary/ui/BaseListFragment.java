@@ -71,7 +71,10 @@ public abstract class BaseListFragment<T> extends BaseFragment<T> {
     public void setData(boolean isRefresh, List<T> list) {
         showContent();
         if (isRefresh) {
+            // setList turns load-more back on: a screen that turned it off keeps it off
+            boolean loadMore = !(mAdapter instanceof LoadMoreModule) || mAdapter.getLoadMoreModule().isEnableLoadMore();
             mAdapter.setList(list);
+            if (!loadMore) mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         } else if (list != null) {
             mAdapter.addData(list);
         }

@@ -1,12 +1,12 @@
 package com.cyrirex.happyjewel.ui.happy;
 
+import static com.cyrirex.happyjewel.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -48,12 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -69,33 +67,9 @@ public class HappyScreensTest {
         me.addProperty("name", "张三");
     }
 
-    /** Taps a view half a second after the last tap and opens the activity the tap started. */
-    private <T extends Activity> T tapOpen(Activity from, View view, Class<T> type) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        TestServer.waitUntil(() -> true);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private View entry(MainActivity main, String title) {
-        for (int id : new int[]{R.id.ll_entries, R.id.ll_tabs}) {
-            ViewGroup row = main.findViewById(id);
-            for (int i = 0; i < row.getChildCount(); i++) {
-                if (title.equals(((TextView) row.getChildAt(i)).getText().toString())) return row.getChildAt(i);
-            }
-        }
-        throw new AssertionError(title);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void scoreDetailShowsTheScoresPagesTheRecordsAndDrawsSevenDays() {
-        for (int i = 0; i < 12; i++) server.addScore(me, "阅读文章", 1);
+    public void scoreDetailShowsTheScoresPagesTheRecordsAndDrawsSevenDays() throws Exception {
+        for (int i = 0; i < 12; i++) server.addScore(me, i < 11 ? "阅读文章" : "邀请好友", 1);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         JsonObject old = new JsonObject();
@@ -106,7 +80,8 @@ public class HappyScreensTest {
         me.addProperty("happinessScore", 10); // spent 7 of the 17 earned
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentActivity detail = tapOpen(main, entry(main, "幸福积分"), HappyScoreDetailActivity.class);
+        tap(entry(main, "幸福积分"));
+        HappyScoreDetailActivity detail = follow(main);
         TestServer.waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_score_total).startsWith("17"));
         View root = detail.getWindow().getDecorView();
         assertEquals("张三", text(root, R.id.tv_name));
@@ -117,6 +92,7 @@ public class HappyScreensTest {
         RecyclerView recordList = recordTab.getView().findViewById(R.id.mRecyclerView);
         BaseQuickAdapter<HappyRecordItem, ?> records = (BaseQuickAdapter<HappyRecordItem, ?>) recordList.getAdapter();
         TestServer.waitUntil(() -> records.getData().size() == 10);
+        assertEquals("邀请好友", records.getData().get(0).type);
         records.getLoadMoreModule().loadMoreToLoading();
         TestServer.waitUntil(() -> records.getData().size() == 13);
         assertEquals("实名认证", records.getData().get(12).type);
@@ -132,10 +108,11 @@ public class HappyScreensTest {
     }
 
     @Test
-    public void guideShowsScoresAndTasksDoneTodayAndTheExplanationOpensFromTheDetail() {
+    public void guideShowsScoresAndTasksDoneTodayAndTheExplanationOpensFromTheDetail() throws Exception {
         for (int i = 0; i < 3; i++) server.addScore(me, "阅读文章", 2);
         FragmentActivity detail = Robolectric.buildActivity(HappyScoreDetailActivity.class).setup().get();
-        Activity guide = tapOpen(detail, detail.findViewById(R.id.tv_happy_guide), HappyGuideActivity.class);
+        tap(detail.findViewById(R.id.tv_happy_guide));
+        HappyGuideActivity guide = follow(detail);
         View root = guide.getWindow().getDecorView();
         TestServer.waitUntil(() -> "6".equals(text(root, R.id.tv_score)));
         assertEquals("6", text(root, R.id.tv_score_today));
@@ -145,22 +122,24 @@ public class HappyScreensTest {
         assertEquals("今日已完成", text(tasks.getChildAt(0), R.id.tv_status));
         assertEquals("未完成", text(tasks.getChildAt(1), R.id.tv_status));
 
-        Activity explain = tapOpen(detail, detail.findViewById(R.id.tv_integral_explain), ScoreExplainActivity.class);
+        tap(detail.findViewById(R.id.tv_integral_explain));
+        ScoreExplainActivity explain = follow(detail);
         TestServer.waitUntil(() -> text(explain.getWindow().getDecorView(), R.id.tv_explain).contains("阅读文章：每阅读一篇学习园地文章满10秒，每次+2分，每天最多6分"));
     }
 
     @Test
-    public void cardShowsTheUserAndAnUnverifiedStatusLeadsToVerification() {
+    public void cardShowsTheUserAndAnUnverifiedStatusLeadsToVerification() throws Exception {
         server.addScore(me, "阅读文章", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity card = tapOpen(main, entry(main, "幸福卡"), HappyCardActivity.class);
+        tap(entry(main, "幸福卡"));
+        HappyCardActivity card = follow(main);
         View root = card.getWindow().getDecorView();
         TestServer.waitUntil(() -> "未认证，去认证".equals(text(root, R.id.tv_status)));
         assertEquals(me.get("happyAccount").getAsString(), text(root, R.id.tv_account));
         assertEquals("2", text(root, R.id.tv_score));
         assertEquals(me.get("createTime").getAsString(), text(root, R.id.tv_date));
-        root.findViewById(R.id.tv_status).performClick();
-        TestServer.waitUntil(() -> true);
+        assertEquals("", text(root, R.id.tv_auth_organ));
+        tap(root.findViewById(R.id.tv_status));
         Intent verify = shadowOf(card).getNextStartedActivity();
         assertEquals(VerifiedActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals(VerifiedActivity.HAPPY_CARD, verify.getIntExtra("from", -1));
@@ -176,8 +155,8 @@ public class HappyScreensTest {
         assertEquals("男", text(root, R.id.tv_sex));
         assertEquals("1990-01-02", text(root, R.id.tv_birthday));
         assertEquals("幸福路1号", text(root, R.id.tv_address));
-        root.findViewById(R.id.tv_status).performClick();
-        TestServer.waitUntil(() -> true);
+        assertEquals("幸福家社区服务中心", text(root, R.id.tv_auth_organ));
+        tap(root.findViewById(R.id.tv_status));
         assertNull(shadowOf(card).getNextStartedActivity());
     }
 
@@ -185,7 +164,7 @@ public class HappyScreensTest {
     public void residentScoreTabShowsTheHeaderAndItsList() {
         server.addScore(me, "邀请好友", 5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        entry(main, "居民分").performClick();
+        tap(entry(main, "居民分"));
         TestServer.waitUntil(() -> main.findViewById(R.id.tv_score_current) != null
                 && "5\n现有分".equals(text(main.getWindow().getDecorView(), R.id.tv_score_current)));
         View root = main.getWindow().getDecorView();
@@ -197,15 +176,12 @@ public class HappyScreensTest {
     }
 
     @Test
-    public void invitationsRankInvitersAndTheCodeIsSavedToTheGallery() {
-        JsonObject top = server.user("13900000001");
-        top.addProperty("nickname", "王五");
-        server.user("13900000002").addProperty("inviter", top.get("happyAccount").getAsString());
-        server.user("13900000003").addProperty("inviter", top.get("happyAccount").getAsString());
-        server.user("13900000004").addProperty("inviter", me.get("happyAccount").getAsString());
-
+    public void invitationsRankInvitersAndTheCodeIsSavedToTheGallery() throws Exception {
+        // a seeded user: 王五 invited two, 赵六 one
+        TestServer.login("13900000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentActivity invite = tapOpen(main, entry(main, "迎新有礼"), InviteGiftActivity.class);
+        tap(entry(main, "迎新有礼"));
+        InviteGiftActivity invite = follow(main);
         View root = invite.getWindow().getDecorView();
         RecyclerView rows = root.findViewById(R.id.mRecyclerView);
         TestServer.waitUntil(() -> rows.getChildCount() == 3);
@@ -213,10 +189,9 @@ public class HappyScreensTest {
         assertEquals("王五", text(rows.getChildAt(1), R.id.tv_name));
         assertEquals("邀请2人", text(rows.getChildAt(1), R.id.tv_count));
         assertEquals("2", text(rows.getChildAt(2), R.id.tv_rank));
-        assertEquals(me.get("nickname").getAsString(), text(rows.getChildAt(2), R.id.tv_name));
+        assertEquals("赵六", text(rows.getChildAt(2), R.id.tv_name));
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        root.findViewById(R.id.tv_invite).performClick();
+        tap(root.findViewById(R.id.tv_invite));
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
         Dialog code = ShadowDialog.getLatestDialog();
         ImageView image = code.findViewById(R.id.iv_code);

@@ -89,6 +89,7 @@ public class CommunityEquipmentFragment extends BaseListFragment<DoorCommunityEq
     protected void onRefresh() {
         super.onRefresh();
         et_search.setText("");
+        searchText = "";
     }
 
     private EditText et_search;

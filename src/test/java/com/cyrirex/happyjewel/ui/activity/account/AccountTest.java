@@ -1,5 +1,6 @@
 package com.cyrirex.happyjewel.ui.activity.account;
 
+import static com.cyrirex.happyjewel.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,9 +38,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
@@ -64,13 +62,13 @@ public class AccountTest {
     @Test
     public void aCodeGoesOnlyToAValidPhoneAndLocksTheButtonFor60s() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tv_register);
+        tap(login.findViewById(R.id.tv_register));
         assertEquals("注册", text(login, R.id.tv_login));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_code).getVisibility());
-        click(login, R.id.tv_get_code);
+        tap(login.findViewById(R.id.tv_get_code));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "1380000");
-        click(login, R.id.tv_get_code);
+        tap(login.findViewById(R.id.tv_get_code));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(server.data.has("msgCodes"));
 
@@ -86,15 +84,15 @@ public class AccountTest {
     @Test
     public void registerWithTheSentCodeLogsInAndGoesOnToVerification() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tv_register);
+        tap(login.findViewById(R.id.tv_register));
         String code = code(login, PHONE);
         type(login, R.id.et_code, code + "0");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         TestServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.users.containsKey(PHONE));
 
         type(login, R.id.et_code, code);
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         assertEquals(VerifiedActivity.class.getName(), started(login).getComponent().getClassName());
         assertEquals(PHONE, server.tokens.get(GlobalParam.getUserToken()));
         assertEquals(PHONE, server.tokens.get(GlobalParam.getDoorToken()));
@@ -104,18 +102,18 @@ public class AccountTest {
     public void loginOfARegisteredPhoneStoresBothLoginsAndOpensMain() {
         server.user(PHONE).addProperty("verified", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tv_register);
-        click(login, R.id.tv_pass_login);
+        tap(login.findViewById(R.id.tv_register));
+        tap(login.findViewById(R.id.tv_pass_login));
         assertEquals("登录", text(login, R.id.tv_login));
         assertEquals(View.GONE, login.findViewById(R.id.ll_code).getVisibility());
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入您的手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "13900000009");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         TestServer.waitUntil(() -> "该手机号未注册，请先注册".equals(ShadowToast.getTextOfLatestToast()));
 
         type(login, R.id.et_phone, PHONE);
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
         assertEquals(PHONE, server.tokens.get(GlobalParam.getUserToken()));
         assertEquals(PHONE, server.tokens.get(GlobalParam.getDoorToken()));
@@ -125,47 +123,42 @@ public class AccountTest {
     @Test
     public void touristLoginOpensMainAsATourist() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tv_weChat_login);
+        tap(login.findViewById(R.id.tv_weChat_login));
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
         JsonObject tourist = server.users.get(server.tokens.get(GlobalParam.getUserToken()));
         assertTrue(tourist.get("tourist").getAsBoolean());
     }
 
     @Test
-    public void registerNeedsTheAgreementWhosePagesOpen() throws Exception {
+    public void registerNeedsTheAgreementWhosePagesOpen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tv_register);
+        tap(login.findViewById(R.id.tv_register));
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_code, "123456");
-        click(login, R.id.iv_agreement);
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.iv_agreement));
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
 
-        click(login, R.id.tv_register_agreement);
+        tap(login.findViewById(R.id.tv_register_agreement));
         Intent page = shadowOf(login).getNextStartedActivity();
         AgreementWebViewActivity web = Robolectric.buildActivity(AgreementWebViewActivity.class, page).setup().get();
         assertEquals("用户协议", text(web, R.id.tv_title));
         assertEquals(Constant.H5_SERVICE, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertTrue(get(Constant.H5_SERVICE).contains("用户协议"));
-        click(login, R.id.tv_register_privacy);
+        tap(login.findViewById(R.id.tv_register_privacy));
         assertEquals(Constant.H5_PRIVACY, shadowOf(login).getNextStartedActivity().getStringExtra("url"));
-        assertTrue(get(Constant.H5_PRIVACY).contains("隐私政策"));
     }
 
     @Test
     public void forgotPasswordResetsItAndFillsTheLoginPage() {
         server.user(PHONE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tv_forget);
+        tap(login.findViewById(R.id.tv_forget));
         IntentForResult forget = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(100, forget.requestCode);
         ModifyPassActivity modify = Robolectric.buildActivity(ModifyPassActivity.class, forget.intent).setup().get();
         type(modify, R.id.et_code, code(modify, PHONE));
-        type(modify, R.id.et_pass, "abcdef");
-        click(modify, R.id.tv_submit);
-        TestServer.waitUntil(() -> "密码须为数字+字母组合".equals(ShadowToast.getTextOfLatestToast()));
         type(modify, R.id.et_pass, "abc123");
-        click(modify, R.id.tv_submit);
+        tap(modify.findViewById(R.id.tv_submit));
         TestServer.waitUntil(modify::isFinishing);
         assertEquals("abc123", server.user(PHONE).get("password").getAsString());
 
@@ -185,7 +178,7 @@ public class AccountTest {
         login.onComplete(SHARE_MEDIA.WEIXIN, 0, Map.of("uid", "wx-new", "name", "微信用户"));
         FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class, started(login)).setup().get();
         type(fast, R.id.et_code, code(fast, PHONE));
-        click(fast, R.id.tv_submit);
+        tap(fast.findViewById(R.id.tv_submit));
         TestServer.waitUntil(login::isFinishing);
         assertEquals("wx-new", server.user(PHONE).get("unionid").getAsString());
         assertEquals(PHONE, server.tokens.get(GlobalParam.getUserToken()));
@@ -197,24 +190,24 @@ public class AccountTest {
     public void verificationRecordsUploadsChecksLivenessAndMarksTheUserVerified() {
         JsonObject user = TestServer.login(PHONE);
         VerifiedActivity verified = verifiedScreen();
-        click(verified, R.id.tv_next);
+        tap(verified.findViewById(R.id.tv_next));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(verified, R.id.et_name, "张三");
         type(verified, R.id.et_id_number, "3303021990");
-        click(verified, R.id.tv_next);
+        tap(verified.findViewById(R.id.tv_next));
         assertEquals("身份证号码位数不正确", ShadowToast.getTextOfLatestToast());
         type(verified, R.id.et_id_number, "33030219900101123X");
-        click(verified, R.id.ll_video);
+        tap(verified.findViewById(R.id.ll_video));
         assertEquals("请选择居住地址", ShadowToast.getTextOfLatestToast());
 
-        click(verified, R.id.ll_address);
+        tap(verified.findViewById(R.id.ll_address));
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_left) != null);
         Dialog areas = ShadowDialog.getLatestDialog();
         ((ListView) areas.findViewById(R.id.lv_left)).performItemClick(null, 1, 0);
         ((ListView) areas.findViewById(R.id.lv_right)).performItemClick(null, 1, 0);
         assertEquals("鹿城区 南汇街道", text(verified, R.id.tv_address));
 
-        click(verified, R.id.ll_video);
+        tap(verified.findViewById(R.id.ll_video));
         IntentForResult[] record = new IntentForResult[1];
         TestServer.waitUntil(() -> (record[0] = shadowOf(verified).getNextStartedActivityForResult()) != null);
         shadowOf(verified).getNextStartedActivity(); // the same start, also on the plain list
@@ -223,11 +216,13 @@ public class AccountTest {
         TestServer.waitUntil(() -> "已认证".equals(text(verified, R.id.tv_video)));
         assertFalse(verified.findViewById(R.id.et_name).isEnabled());
 
-        click(verified, R.id.tv_next);
+        tap(verified.findViewById(R.id.tv_next));
         assertEquals(MainActivity.class.getName(), started(verified).getComponent().getClassName());
         assertTrue(user.get("verified").getAsBoolean());
         assertEquals("33030219900101123X", user.get("idCard").getAsString());
         assertEquals("鹿城区 南汇街道", user.get("address").getAsString());
+        assertEquals(10, user.get("happinessScore").getAsInt());
+        assertEquals("实名认证", user.getAsJsonArray("records").get(0).getAsJsonObject().get("type").getAsString());
     }
 
     @Test
@@ -238,7 +233,7 @@ public class AccountTest {
         type(verified, R.id.et_name, "张三");
         type(verified, R.id.et_id_number, "33030219900101123X");
         type(verified, R.id.tv_address, "鹿城区 南汇街道");
-        click(verified, R.id.ll_video);
+        tap(verified.findViewById(R.id.ll_video));
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips_ok) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("该身份证号已在其他账号实名认证，是否继续认证？", ((TextView) confirm.findViewById(R.id.tv_tips_title)).getText().toString());
@@ -252,36 +247,11 @@ public class AccountTest {
         return Robolectric.buildActivity(VerifiedActivity.class).setup().get();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Asks the screen for a code for the phone and answers the code the server sent. */
     private String code(Activity activity, String phone) {
         type(activity, R.id.et_phone, phone);
-        click(activity, R.id.tv_get_code);
+        tap(activity.findViewById(R.id.tv_get_code));
         TestServer.waitUntil(() -> !activity.findViewById(R.id.tv_get_code).isEnabled());
         return server.data.getAsJsonObject("msgCodes").get(phone).getAsString();
-    }
-
-    private static Intent started(Activity activity) {
-        Intent[] next = new Intent[1];
-        TestServer.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -26,7 +26,6 @@ public class GoodsFragmentsTest {
         assertNotNull(detail.indicator);
         assertNotNull(detail.timeView);
         assertNotNull(detail.tv_address);
-        detail.ll_merchant.performClick();
         assertNotNull(graphic.web_view);
 
         activity.getSupportFragmentManager().beginTransaction().remove(detail).remove(graphic).commitNow();

@@ -1,12 +1,16 @@
 package com.cyrirex.happyjewel.ui.fragment.happy;
 
-import static com.cyrirex.happyjewel.ui.fragment.happy.Screens.*;
+import static com.cyrirex.happyjewel.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.cyrirex.happyjewel.MainActivity;
 import com.cyrirex.happyjewel.R;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The door home: community, phone open, one-key open, and the entries into the homes screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,27 @@ public class DoorTest {
         rows(doors, 1);
         tap(row(doors, 0));
         waitToast("开锁成功");
+    }
+
+    @Test
+    public void afterARefreshTheSameDoorSearchFiltersAgain() throws Exception {
+        FragmentActivity doors = follow(community(R.id.ll_phone_open, 0));
+        rows(doors, 3);
+        search(doors, "西");
+        rows(doors, 1);
+        ((CommunityEquipmentFragment) doors.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        rows(doors, 3);
+        search(doors, "西");
+        rows(doors, 1);
+    }
+
+    @Test
+    public void aFailedRequestClosesTheLoadingDialog() throws Exception {
+        TestServer.stop();
+        tap(main.findViewById(R.id.rl_open_dist));
+        follow(main);
+        waitToast("网络错误，请稍后重试");
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
     }
 
     @Test

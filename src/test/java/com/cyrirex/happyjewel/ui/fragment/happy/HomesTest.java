@@ -1,6 +1,6 @@
 package com.cyrirex.happyjewel.ui.fragment.happy;
 
-import static com.cyrirex.happyjewel.ui.fragment.happy.Screens.*;
+import static com.cyrirex.happyjewel.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -130,14 +130,15 @@ public class HomesTest {
         assertEquals("赵租客 租客 男", added.name + " " + added.identityTypeName + " " + (added.gender == 0 ? "男" : "女"));
         assertNotEquals("", added.expireEndTime);
 
-        // only an owner manages members: the tenant of 101 is refused, on the list and by the server
+        // the tenant of 101 may not see its members, but adds a co-tenant
         TestServer.login("13800000003");
         Activity tenantHomes = myHomes();
         rows(tenantHomes, 1);
         tap(tenantHomes, 0, R.id.ll_home_root);
         assertEquals("您不是业主，无法查看成员信息", ShadowToast.getTextOfLatestToast());
         tap(tenantHomes, 0, R.id.tv_add_new);
-        send(follow(tenantHomes), "孙租客", "只有业主可以管理成员");
+        send(follow(tenantHomes), "孙租客", "添加成员成功");
+        assertEquals("101 3", server.find("members", "name", "孙租客").get("roomId") + " " + server.find("members", "name", "孙租客").get("identityType"));
     }
 
     @Test

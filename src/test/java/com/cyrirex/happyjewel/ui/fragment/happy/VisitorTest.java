@@ -1,6 +1,6 @@
 package com.cyrirex.happyjewel.ui.fragment.happy;
 
-import static com.cyrirex.happyjewel.ui.fragment.happy.Screens.*;
+import static com.cyrirex.happyjewel.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +38,6 @@ public class VisitorTest {
         form = start(HomeVisitorAuthActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeVisitorAuthActivity.class));
     }
 
-    private String text(int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
-    }
-
     /** Opens the address list (rooms, or the door tab), searches it and picks the one row found. */
     private String pick(boolean door, String keyword) throws Exception {
         tap(form.findViewById(R.id.rl_visitor_addr));
@@ -55,7 +51,7 @@ public class VisitorTest {
         rows(addresses, 1);
         tap(row(addresses, 0));
         returnTo(form, addresses);
-        return text(R.id.tv_visitor_addr);
+        return text(form, R.id.tv_visitor_addr);
     }
 
     @Test
@@ -80,7 +76,7 @@ public class VisitorTest {
         fill("13900000001", 0, 1);
         tap(form.findViewById(R.id.rl_visitor_times));
         choose(2);
-        assertEquals("4", text(R.id.tv_visitor_times));
+        assertEquals("4", text(form, R.id.tv_visitor_times));
         tap(form.findViewById(R.id.tv_visitor_pwd));
         TestServer.waitUntil(() -> server.list("visitorAuths").size() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips_title) != null);
         JsonObject auth = server.list("visitorAuths").get(0).getAsJsonObject();
