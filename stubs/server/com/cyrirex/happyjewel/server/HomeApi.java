@@ -1,7 +1,7 @@
 /*
  * Stand-in door platform: homes and their members (identity 1 owner, 2 family, 3 tenant with rent
  * dates), cards, and move-in applications with their review. Only a room's owner manages its
- * members, but for a tenant of the room, who may add tenants; an approved application makes the
+ * members, except that a tenant of the room may add tenants; an approved application makes the
  * applicant a member.
  */
 package com.cyrirex.happyjewel.server;

@@ -138,7 +138,8 @@ public class HomesTest {
         assertEquals("您不是业主，无法查看成员信息", ShadowToast.getTextOfLatestToast());
         tap(tenantHomes, 0, R.id.tv_add_new);
         send(follow(tenantHomes), "孙租客", "添加成员成功");
-        assertEquals("101 3", server.find("members", "name", "孙租客").get("roomId") + " " + server.find("members", "name", "孙租客").get("identityType"));
+        JsonObject coTenant = server.find("members", "name", "孙租客");
+        assertEquals("101 3", coTenant.get("roomId") + " " + coTenant.get("identityType"));
     }
 
     @Test
