@@ -32,11 +32,15 @@ class LoginApi {
         s.route("/api/getLogin", req -> {
             String phone = req.need("phoneNumber");
             String code = req.param("validCode");
+            String password = req.param("password");
             boolean registered = s.users.containsKey(phone);
             if (code != null && !code.isEmpty()) {
                 checkCode(s, phone, code);
+                if (password != null && !password.isEmpty()) s.user(phone).addProperty("password", password);
             } else if (!registered) {
                 throw new Failure(1, "该手机号未注册，请先注册");
+            } else if (password == null || !password.equals(text(s.user(phone), "password"))) {
+                throw new Failure(1, "密码错误");
             }
             JsonObject user = s.user(phone);
             return login(s.token(user), user.get("verified").getAsBoolean(), registered);

@@ -264,6 +264,10 @@ public class DialogUtils {
         mChooseDialog.setContentView(view);
         mChooseDialog.setCanceledOnTouchOutside(true);
         mChooseDialog.setCancelable(true);
+        // Back or an outside tap closes it too; the closed dialog is then let go.
+        mChooseDialog.setOnDismissListener(dialog1 -> {
+            if (mChooseDialog == dialog1) mChooseDialog = null;
+        });
         Window dialogWindow = mChooseDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         //设置对话框大小
@@ -280,7 +284,7 @@ public class DialogUtils {
      * 释放对话框资源
      */
     public void dissChooseDialog() {
-        // Only a showing dialog is cancelled, and only then is the reference dropped. Any
+        // Only a showing dialog is cancelled here, and then the reference is dropped. Any
         // exception from cancel is printed and swallowed.
         try {
             if (null != mChooseDialog && mChooseDialog.isShowing()) {
@@ -395,6 +399,9 @@ public class DialogUtils {
         // Outside taps do nothing here, but the back key still cancels because cancelable is left
         // unchanged.
         mComfirmDialog.setCanceledOnTouchOutside(false);
+        mComfirmDialog.setOnDismissListener(dialog1 -> {
+            if (mComfirmDialog == dialog1) mComfirmDialog = null;
+        });
         Window dialogWindow = mComfirmDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         // The window fills the screen with a transparent background, so everything visible is

@@ -40,8 +40,8 @@ public class InviteDialogUtil {
 
                 CenterDialogUtil.showTwo(context, "提示", "保存图片到相册", "取消", "确定", toggleStr -> {
 
-                    // Only the "1" result saves. On IOException the trace is printed, no toast is
-                    // shown, and the dialog stays open.
+                    // Only the "1" result saves. On IOException the trace is printed, a toast tells
+                    // of the failure, and the dialog stays open.
                     if ("1".equals(toggleStr)) {
                         try {
                             DonwloadSaveImg.saveFile(context, s);
@@ -50,6 +50,7 @@ public class InviteDialogUtil {
                             cityDialog = null;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastCommom.createToastConfig().ToastShow(context, "保存失败");
                         }
 
                     }

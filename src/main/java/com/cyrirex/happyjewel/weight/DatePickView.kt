@@ -19,13 +19,13 @@ class DatePickView {
 
         val endTime = sdf.format(Date())//当前时间
         // Empty input or text without "-" falls back to now; otherwise it must read like
-        // "yyyy-MM-dd HH:mm:ss".
+        // "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd".
         val startTime = if (curTime.isEmpty() || !curTime.contains("-")) endTime else curTime
 
         val selectDate = Calendar.getInstance()
         val startDate = startTime.split(" ")[0]
-        // Index 1 needs a space in startTime, so a date-only string throws here.
-        val timeStr = startTime.split(" ")[1]
+        // A date-only string has no time part.
+        val timeStr = startTime.split(" ").getOrNull(1)
         // Calendar months are zero-based, so "03" becomes 2.
         selectDate.set(
             startDate.split("-")[0].trim().toInt(),
@@ -63,10 +63,10 @@ class DatePickView {
                 }
                 val finish = v.findViewById<TextView>(R.id.tv_dialog_finish)
                 finish.setOnClickListener {
-                    // Untouched wheels leave the full start string in curDate; reparsing drops the
-                    // time so the callback gets yyyy-MM-dd.
+                    // Untouched wheels leave the full start string in curDate; reparsing its date
+                    // alone drops the time (a "24:00:00" too) so the callback gets yyyy-MM-dd.
                     if (!TextUtils.isEmpty(curDate) && curDate.contains(" ")) {
-                        curDate = sdf2.format(sdf.parse(curDate))
+                        curDate = sdf2.format(sdf2.parse(curDate))
                     }
                     callback.invoke(curDate)
                     pvTime?.dismiss()

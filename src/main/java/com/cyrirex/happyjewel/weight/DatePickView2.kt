@@ -23,12 +23,13 @@ class DatePickView2 {
         val selectDate = Calendar.getInstance()
         val startTime = startDate.split(" ")[0]
         val timeStr = startDate.split(" ")[1]
-        // Only the date is set here, with zero-based months; hour and minute keep the current
-        // time.
+        // Date, with zero-based months, and the hour and minute of the start.
         selectDate.set(
             startTime.split("-")[0].trim().toInt(),
             startTime.split("-")[1].trim().toInt() - 1,
-            startTime.split("-")[2].trim().toInt()
+            startTime.split("-")[2].trim().toInt(),
+            timeStr.split(":")[0].trim().toInt(),
+            timeStr.split(":")[1].trim().toInt()
         )
         val endTime = endDate.split(" ")[0]
         val endTimeStr = endDate.split(" ")[1]
@@ -40,7 +41,7 @@ class DatePickView2 {
         val startlendar = Calendar.getInstance()
         startlendar.set(endYear.toInt() - 20, 0, 1)
 
-        var curDate = startDate
+        var curDate = sdf.format(selectDate.time)
         var pvTime: TimePickerView? = null
         pvTime = TimePickerBuilder(context, OnTimeSelectListener { date: Date, v: View? ->
             //选中事件回调
@@ -59,8 +60,7 @@ class DatePickView2 {
                 }
                 val finish = v.findViewById<TextView>(R.id.tv_dialog_finish)
                 finish.setOnClickListener {
-                    // Without a wheel change this is curTime unchanged; otherwise it is yyyy-MM-dd
-                    // HH:mm.
+                    // yyyy-MM-dd HH:mm, as the wheels show it, with or without a wheel change.
                     callback.invoke(curDate)
                     pvTime?.dismiss()
                 }

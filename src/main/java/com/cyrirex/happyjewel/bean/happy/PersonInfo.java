@@ -90,15 +90,16 @@ public class PersonInfo implements Parcelable {
     }
 
     /**
-     * Always slices the 18-character layout: "xxxxxx19900102xxxx" gives "1990-01-02". Returns ""
-     * when userCode is null or the regex fails.
+     * Slices the birth date: "xxxxxx19900102xxxx" gives "1990-01-02", and the 15-digit
+     * "xxxxxx900102xxx" gives "1990-01-02" too. Returns "" when userCode is null or the regex
+     * fails.
      */
     public String getBirth() {
         if (userCode != null && userCode.matches("^\\d{15}|\\d{17}[\\dxX]$")) {
-
-            String year = userCode.substring(6, 10);
-            String Month = userCode.substring(10, 12);
-            String day = userCode.substring(12, 14);
+            int y = userCode.length() == 15 ? 2 : 4;
+            String year = (y == 2 ? "19" : "") + userCode.substring(6, 6 + y);
+            String Month = userCode.substring(6 + y, 8 + y);
+            String day = userCode.substring(8 + y, 10 + y);
             return year + "-" + Month + "-" + day;
         } else {
             System.out.println("身份证号码不匹配！");

@@ -112,7 +112,9 @@ public class HappyScreensTest {
         for (int i = 0; i < 3; i++) server.addScore(me, "阅读文章", 2);
         FragmentActivity detail = Robolectric.buildActivity(HappyScoreDetailActivity.class).setup().get();
         tap(detail.findViewById(R.id.tv_happy_guide));
-        HappyGuideActivity guide = follow(detail);
+        // turned, the screen comes back with one guide list
+        HappyGuideActivity guide = Robolectric.buildActivity(HappyGuideActivity.class, started(detail)).setup().recreate().get();
+        assertEquals(1, guide.getSupportFragmentManager().getFragments().size());
         View root = guide.getWindow().getDecorView();
         TestServer.waitUntil(() -> "6".equals(text(root, R.id.tv_score)));
         assertEquals("6", text(root, R.id.tv_score_today));

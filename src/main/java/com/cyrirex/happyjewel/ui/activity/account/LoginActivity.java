@@ -348,7 +348,7 @@ public class LoginActivity extends CheckPermissionActivity implements UMAuthList
     /**
      * Checks run in this order: phone present, code required only in register mode (isLogin
      * false), agreement accepted. The code field is sent even in login mode, where it may be
-     * empty. Here the phone is sent as typed; getCode() trims it.
+     * empty; the password goes in both modes. Here the phone is sent as typed; getCode() trims it.
      */
     private void login() {
         String phone = etPhone.getText().toString();
@@ -369,6 +369,7 @@ public class LoginActivity extends CheckPermissionActivity implements UMAuthList
         RequestLogin requestLogin = new RequestLogin();
         requestLogin.phoneNumber = phone;
         requestLogin.validCode = code;
+        requestLogin.password = etPass.getText().toString();
         RxHttp<LoginBean> login = new RxHttp<>();
         Response<LoginBean> loginResponse = new Response<LoginBean>(mActivity) {
             @Override
@@ -467,7 +468,8 @@ public class LoginActivity extends CheckPermissionActivity implements UMAuthList
             public void onSuccess(BaseResult baseResult) {
                 tsg("验证码发送成功");
                 // The countdown starts only after the server accepts the request, so a failed send
-                // leaves the button usable.
+                // leaves the button usable; a second reply restarts it instead of running two.
+                mHandler.removeMessages(1);
                 mHandler.sendEmptyMessage(1);
             }
         };

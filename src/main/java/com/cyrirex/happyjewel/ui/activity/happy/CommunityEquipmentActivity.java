@@ -35,6 +35,6 @@ public class CommunityEquipmentActivity extends BaseActivity {
     @Override
     public void loadData() {
         CommunityEquipmentFragment fragment = CommunityEquipmentFragment.newInstance(getIntent().getIntExtra("communityId", 0));
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 }

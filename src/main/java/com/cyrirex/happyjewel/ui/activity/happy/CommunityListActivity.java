@@ -42,6 +42,6 @@ public class CommunityListActivity extends BaseActivity {
     public void loadData() {
         CommunityFragment fragment = CommunityFragment.newInstance(getIntent().getBooleanExtra("isOpen", true),
                 getIntent().getBooleanExtra("isKeyOpen", false));
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 }

@@ -64,8 +64,8 @@ public class HappyGuideActivity extends BaseActivity {
     @Override
     public void loadData() {
         HappyGuideFragment fragment = new HappyGuideFragment();
-        // A new fragment is added to content_list each time loadData runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_list, fragment).commit();
+        // Replacing keeps one guide in content_list, also when a recreated activity restored the old one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_list, fragment).commit();
     }
 
     @Override

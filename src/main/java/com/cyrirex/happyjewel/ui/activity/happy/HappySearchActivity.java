@@ -79,7 +79,7 @@ public class HappySearchActivity extends BaseActivity {
             fragment=LearnFieldListFragment.newKeyWord("");
         }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, fragment)
+                .replace(R.id.fl_container, fragment)
                 .commit();
     }
 

@@ -40,7 +40,7 @@ public class HomeAddNewActivity extends BaseActivity {
     public void loadData() {
         fragment = HomeAddNewFragment.newInstance(getIntent().getIntExtra("roomId", -1),getIntent().getIntExtra("identityType", -1));
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_container, fragment)
+                .replace(R.id.content_container, fragment)
                 .commit();
     }
 

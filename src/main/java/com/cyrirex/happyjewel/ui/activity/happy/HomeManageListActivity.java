@@ -38,7 +38,7 @@ public class HomeManageListActivity extends BaseActivity {
         // to the fragment.
         HomeManageFragment fragment = HomeManageFragment.newInstance(communityId=getIntent().getIntExtra("communityId", 0));
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_container, fragment)
+                .replace(R.id.content_container, fragment)
                 .commit();
     }
 

@@ -38,7 +38,7 @@ public class HomeMemberApplyActivity extends BaseActivity {
     public void loadData() {
         fragment = HomeMemberApplyFragment.newInstance(getIntent().getIntExtra("roomId", -1));
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_container, fragment)
+                .replace(R.id.content_container, fragment)
                 .commit();
     }
 

@@ -40,7 +40,7 @@ public class HomeMemberApplyListActivity extends BaseActivity {
         HomeMemberApplyListFragment fragment = HomeMemberApplyListFragment.newInstance();
         // Each call adds a new fragment to content_container, so a second loadData would stack
         // another one.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
 }

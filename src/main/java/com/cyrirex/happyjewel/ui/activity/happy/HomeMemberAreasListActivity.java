@@ -39,7 +39,7 @@ public class HomeMemberAreasListActivity extends BaseActivity {
     public void loadData() {
         HomeMemberAreasListFragment fragment = HomeMemberAreasListFragment.newInstance();
         // layout_content must provide content_container for this add to succeed.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
 }

@@ -41,7 +41,7 @@ public class HomeMemberBuildsListActivity extends BaseActivity {
         // screens.
         int id = getIntent().getIntExtra("id", 0);
         HomeMemberBuildsListFragment fragment = HomeMemberBuildsListFragment.newInstance(id);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
 }

@@ -44,7 +44,7 @@ public class HomeMemberCardctivity extends BaseActivity {
         // Gives -1 when no empId extra was given, and the fragment receives that value unchanged.
         int empId = getIntent().getIntExtra("empId", -1);
         fragment = HomeMemberCardFragment.newInstance(empId);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HomeMemberListActivity extends BaseActivity {
         // The argument order must match newInstance(roomId, devSn, devMac, eKey,
         // deviceModelValue).
         HomeMemberListFragment fragment = HomeMemberListFragment.newInstance(roomId,devSn,devMac,eKey,deviceModelValue);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
 }

@@ -39,7 +39,7 @@ public class HomeMemberRentctivity extends BaseActivity {
         int empId = getIntent().getIntExtra("empId", -1);
         // Both roomId and empId default to -1 when their extras are missing.
         fragment = HomeMemberRentFragment.newInstance(getIntent().getIntExtra("roomId", -1), empId);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HomeMemberRoomsListActivity extends BaseActivity {
         int buildingId = getIntent().getIntExtra("buildingId", 0);
         // communityId comes before buildingId, matching the order used in launch.
         HomeMemberRoomsListFragment fragment = HomeMemberRoomsListFragment.newInstance(communityId,buildingId);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
 }

@@ -37,7 +37,7 @@ public class HomeMemberVerifyListActivity extends BaseActivity {
         // The communityId extra, defaulting to 0, is passed to the fragment as its id.
         int id = getIntent().getIntExtra("communityId", 0);
         HomeMemberVerifyListFragment fragment = HomeMemberVerifyListFragment.newInstance(id);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
 }

@@ -25,6 +25,6 @@ public class HomeVisitorAddrListActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, HomeVisitorAddrListFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, HomeVisitorAddrListFragment.newInstance()).commit();
     }
 }

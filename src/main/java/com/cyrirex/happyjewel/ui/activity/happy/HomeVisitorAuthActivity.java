@@ -39,7 +39,7 @@ public class HomeVisitorAuthActivity extends BaseActivity {
     @Override
     public void loadData() {
         fragment = HomeVisitorAuthFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
     @Override

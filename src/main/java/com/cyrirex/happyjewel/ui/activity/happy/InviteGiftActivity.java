@@ -35,7 +35,7 @@ public class InviteGiftActivity extends BaseActivity {
         // Built with the constructor rather than a newInstance factory, so no arguments bundle is
         // attached.
         InviteGiftFragment fragment = new InviteGiftFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
 }

@@ -168,6 +168,7 @@ public class VerifiedActivity extends CheckPermissionActivity {
                     tsg("请选择居住地址");
                     return;
                 }
+                tsg("请先完成活体检测");
                 break;
 
         }
@@ -271,7 +272,7 @@ public class VerifiedActivity extends CheckPermissionActivity {
         // MultipartBody.Part  和后端约定好Key，这里的partName是用file
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // Loading is dismissed only on error here; on success liveDetection shows its own loading
-        // text and dismisses it when that request completes.
+        // text and dismisses it when that request ends or fails.
         new RxHttp<>().send(ApiManager.getService1().uploadVideo(part), new com.cyrirex.happyjewel.http.Response<UploadVideoResult>(false, mActivity) {
             @Override
             public void onSuccess(UploadVideoResult uploadVideoResult) {
@@ -313,6 +314,12 @@ public class VerifiedActivity extends CheckPermissionActivity {
                 etIdNumber.setEnabled(false);
                 llAddress.setEnabled(false);
                 llVideo.setEnabled(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                LoadingUtils.dismiss();
             }
 
             @Override

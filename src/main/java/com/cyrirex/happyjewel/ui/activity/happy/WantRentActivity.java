@@ -34,7 +34,7 @@ public class WantRentActivity extends BaseActivity {
     public void loadData() {
         // The fragment fills content_container, which layout_content must provide.
         WantRentFragment fragment = new WantRentFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container,fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container,fragment).commit();
     }
 
     @Override

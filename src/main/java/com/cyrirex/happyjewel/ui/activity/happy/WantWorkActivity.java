@@ -30,7 +30,7 @@ public class WantWorkActivity extends BaseActivity {
     public void loadData() {
         // The fragment fills content_container, which layout_content must provide.
         WantWorkFragment fragment = new WantWorkFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).commit();
     }
 
     @Override

@@ -247,7 +247,7 @@ public class HomeManageFragment extends BaseListFragment<HomeManageItem> {
 
                                                 @Override
                                                 public void run() {
-
+                                                    if (!isLoading) return;
                                                     handler.sendEmptyMessage(1);
                                                 }
                                             }, 5000L);

@@ -323,13 +323,14 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                         public void setResult(int i, Bundle bundle) {
                             try {
                                 LogUtil.d("请放置卡片" + "-" + i);
-                                // isLoading is checked only here, before the 5 s delay. The
-                                // delayed step runs even if back was pressed during the wait.
+                                // isLoading is checked here and again after the 5 s delay, so
+                                // back during the wait stops the chain.
                                 if (i == 0) {
                                     if (!isLoading) return;
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!isLoading) return;
                                             Message message = Message.obtain();
                                             message.what = 1;
                                             handler.sendMessage(message);
@@ -370,6 +371,7 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!isLoading) return;
                                             Message message = Message.obtain();
                                             message.what = 2;
                                             message.obj = bundle;

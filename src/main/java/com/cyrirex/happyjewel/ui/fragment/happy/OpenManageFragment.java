@@ -198,9 +198,10 @@ public class OpenManageFragment extends BaseFragment<String> {
                                 return;
                             }
                             if (arrayList != null && arrayList.size() > 0) {
-                                // The starting value sits below any reading, so the first entry
-                                // always wins at first. The largest value across all maps is kept;
-                                // for example, -70 and -55 pick the -55 device.
+                                // The starting value sits below any reading, so the first listed
+                                // entry always wins at first. The largest value among the doors of
+                                // the community list is kept; for example, -70 and -55 pick the -55
+                                // device, and a device not in the list is passed over.
                                 int rssi=-99999;
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     Map<String, Integer> map = arrayList.get(i);
@@ -208,7 +209,11 @@ public class OpenManageFragment extends BaseFragment<String> {
                                         int j=0;
                                         for (Map.Entry<String, Integer> item : map.entrySet()) {
                                             LogUtil.d("arrayList: " + i + "-" + j + "--Key = " + item.getKey() + ", Value = " + item.getValue());
-                                            if(item.getValue()>rssi)
+                                            boolean listed = false;
+                                            for (DoorCommunityEquipmentItem door : equipmentItems) {
+                                                listed |= item.getKey().equals(door.devSn);
+                                            }
+                                            if(listed && item.getValue()>rssi)
                                             {
                                                 rssi=item.getValue();
                                                 devSn = item.getKey();
@@ -217,7 +222,7 @@ public class OpenManageFragment extends BaseFragment<String> {
                                         }
                                     }
                                 }
-                                // If every map was null or empty, devSn is still the "" set by
+                                // If no map held a listed device, devSn is still the "" set by
                                 // getDevicesData(), and step 1 reports no match.
                                 handler.sendEmptyMessage(1);
                             } else {
@@ -275,7 +280,7 @@ public class OpenManageFragment extends BaseFragment<String> {
                                                 tsg("开锁成功");
                                             } else {
                                                 dissProgress();
-                                                tsg("开锁失败，ret=" + i + "，devSn=" + bean.devSn + "，devMac=" + bean.devMac + "，devType=" + bean.devType + "，eKey=" + bean.eKey);
+                                                tsg("开锁失败，ret=" + i + "，devSn=" + bean.devSn + "，devMac=" + bean.devMac + "，devType=" + bean.devType);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -286,7 +291,7 @@ public class OpenManageFragment extends BaseFragment<String> {
                                 if (openDoor != 0) {
                                     try {
                                         dissProgress();
-                                        tsg("开锁失败，ret=" + openDoor + "，devSn=" + bean.devSn + "，devMac=" + bean.devMac + "，devType=" + bean.devType + "，eKey=" + bean.eKey);
+                                        tsg("开锁失败，ret=" + openDoor + "，devSn=" + bean.devSn + "，devMac=" + bean.devMac + "，devType=" + bean.devType);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -92,8 +92,10 @@ public class AccountTest {
         assertFalse(server.users.containsKey(PHONE));
 
         type(login, R.id.et_code, code);
+        type(login, R.id.et_pass, "abc123");
         tap(login.findViewById(R.id.tv_login));
         assertEquals(VerifiedActivity.class.getName(), started(login).getComponent().getClassName());
+        assertEquals("abc123", server.user(PHONE).get("password").getAsString());
         assertEquals(PHONE, server.tokens.get(GlobalParam.getUserToken()));
         assertEquals(PHONE, server.tokens.get(GlobalParam.getDoorToken()));
     }
@@ -101,6 +103,7 @@ public class AccountTest {
     @Test
     public void loginOfARegisteredPhoneStoresBothLoginsAndOpensMain() {
         server.user(PHONE).addProperty("verified", true);
+        server.user(PHONE).addProperty("password", "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_register));
         tap(login.findViewById(R.id.tv_pass_login));
@@ -113,6 +116,10 @@ public class AccountTest {
         TestServer.waitUntil(() -> "该手机号未注册，请先注册".equals(ShadowToast.getTextOfLatestToast()));
 
         type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pass, "abc124");
+        tap(login.findViewById(R.id.tv_login));
+        TestServer.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.et_pass, "abc123");
         tap(login.findViewById(R.id.tv_login));
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
         assertEquals(PHONE, server.tokens.get(GlobalParam.getUserToken()));
@@ -206,13 +213,10 @@ public class AccountTest {
         ((ListView) areas.findViewById(R.id.lv_left)).performItemClick(null, 1, 0);
         ((ListView) areas.findViewById(R.id.lv_right)).performItemClick(null, 1, 0);
         assertEquals("鹿城区 南汇街道", text(verified, R.id.tv_address));
+        tap(verified.findViewById(R.id.tv_next));
+        assertEquals("请先完成活体检测", ShadowToast.getTextOfLatestToast());
 
-        tap(verified.findViewById(R.id.ll_video));
-        IntentForResult[] record = new IntentForResult[1];
-        TestServer.waitUntil(() -> (record[0] = shadowOf(verified).getNextStartedActivityForResult()) != null);
-        shadowOf(verified).getNextStartedActivity(); // the same start, also on the plain list
-        RecordedActivity recorder = Robolectric.buildActivity(RecordedActivity.class, record[0].intent).setup().get();
-        shadowOf(verified).receiveResult(record[0].intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        record(verified);
         TestServer.waitUntil(() -> "已认证".equals(text(verified, R.id.tv_video)));
         assertFalse(verified.findViewById(R.id.et_name).isEnabled());
 
@@ -240,6 +244,34 @@ public class AccountTest {
         assertNull(shadowOf(verified).getNextStartedActivityForResult());
         confirm.findViewById(R.id.tv_tips_ok).performClick();
         assertEquals(3, shadowOf(verified).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aFailedLivenessCheckClosesItsDialog() {
+        TestServer.login(PHONE);
+        server.route("/api/liveDetection", req -> "服务器维护中"); // a page, not an answer: the request fails
+        try {
+            VerifiedActivity verified = verifiedScreen();
+            type(verified, R.id.et_name, "张三");
+            type(verified, R.id.et_id_number, "33030219900101123X");
+            type(verified, R.id.tv_address, "鹿城区 南汇街道");
+            record(verified);
+            waitToast("网络错误，请稍后重试");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("去录制", text(verified, R.id.tv_video));
+        } finally {
+            TestServer.stop(); // the next test's server answers liveness again
+        }
+    }
+
+    /** Taps the video row and hands the recorder's video back to the screen. */
+    private static void record(VerifiedActivity verified) {
+        tap(verified.findViewById(R.id.ll_video));
+        IntentForResult[] record = new IntentForResult[1];
+        TestServer.waitUntil(() -> (record[0] = shadowOf(verified).getNextStartedActivityForResult()) != null);
+        shadowOf(verified).getNextStartedActivity(); // the same start, also on the plain list
+        RecordedActivity recorder = Robolectric.buildActivity(RecordedActivity.class, record[0].intent).setup().get();
+        shadowOf(verified).receiveResult(record[0].intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
     }
 
     private static VerifiedActivity verifiedScreen() {

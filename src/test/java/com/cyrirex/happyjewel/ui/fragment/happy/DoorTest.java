@@ -108,7 +108,10 @@ public class DoorTest {
         waitToast("开锁成功");
         System.setProperty("intelligoo.nearby", "SN0021:-40");
         tap(main.findViewById(R.id.ll_key_open));
-        waitToast("没有匹配到设备：SN0021");
+        waitToast("没有匹配到设备：");
+        System.setProperty("intelligoo.nearby", "SN0021:-40,SN0002:-80");
+        tap(main.findViewById(R.id.ll_key_open));
+        waitToast("开锁成功");
     }
 
     @Test

@@ -4,9 +4,13 @@ import static com.cyrirex.happyjewel.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Homes and members: my homes, members, cards, tenancy, applications and approvals. */
@@ -153,6 +159,8 @@ public class HomesTest {
         pickDate(rent.findViewById(R.id.rl_member_rent_in), 0, 0);
         pickDate(rent.findViewById(R.id.rl_member_rent_out), 0, 2);
         String out = ((TextView) rent.findViewById(R.id.tv_member_rent_out)).getText().toString();
+        pickDate(rent.findViewById(R.id.rl_member_rent_out), 0, 0);
+        assertEquals(out, ((TextView) rent.findViewById(R.id.tv_member_rent_out)).getText().toString());
         tap(rent.findViewById(R.id.tv_right));
         waitToast("续租成功");
         assertEquals(out, member("4").get("expireEndTime").getAsString());
@@ -169,6 +177,11 @@ public class HomesTest {
         Activity members = members101();
         rows(members, 2);
         tap(members, 0, R.id.tv_member_open);
+        cancel("请放置卡片");
+        tap(members, 0, R.id.tv_member_open);
+        cancel("正在读卡");
+        assertNull(member("1").get("cards"));
+        tap(members, 0, R.id.tv_member_open);
         waitToast("开卡成功");
         assertEquals(1, member("1").getAsJsonArray("cards").size());
         String read = member("1").getAsJsonArray("cards").get(0).getAsJsonObject().get("cardNo").getAsString();
@@ -184,6 +197,16 @@ public class HomesTest {
         tap(card.findViewById(R.id.tv_right));
         waitToast("开卡成功");
         assertEquals("{\"cardNo\":\"CARD0004\",\"type\":\"1\"}", member("4").getAsJsonArray("cards").get(0).toString());
+    }
+
+    /** Back on the device step's dialog, in the 5 s wait after its answer, and then past that wait. */
+    private static void cancel(String step) {
+        TestServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return step.equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage()));
+        });
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     @Test

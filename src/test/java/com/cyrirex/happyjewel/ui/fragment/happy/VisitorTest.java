@@ -74,6 +74,10 @@ public class VisitorTest {
     @Test
     public void submitShowsThePasswordThatCopyPutsOnTheClipboard() {
         fill("13900000001", 0, 1);
+        pickDate(form.findViewById(R.id.rl_visitor_in), 3, 1);
+        String start = text(form, R.id.tv_visitor_in);
+        pickDate(form.findViewById(R.id.rl_visitor_in), 0, 0); // reopened: its wheels show the time picked, kept
+        assertEquals(start, text(form, R.id.tv_visitor_in));
         tap(form.findViewById(R.id.rl_visitor_times));
         choose(2);
         assertEquals("4", text(form, R.id.tv_visitor_times));
