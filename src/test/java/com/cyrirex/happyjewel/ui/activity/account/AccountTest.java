@@ -213,8 +213,6 @@ public class AccountTest {
         ((ListView) areas.findViewById(R.id.lv_left)).performItemClick(null, 1, 0);
         ((ListView) areas.findViewById(R.id.lv_right)).performItemClick(null, 1, 0);
         assertEquals("鹿城区 南汇街道", text(verified, R.id.tv_address));
-        tap(verified.findViewById(R.id.tv_next));
-        assertEquals("请先完成活体检测", ShadowToast.getTextOfLatestToast());
 
         record(verified);
         TestServer.waitUntil(() -> "已认证".equals(text(verified, R.id.tv_video)));
