@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Drives the screens in the tests as a user would. */
 public final class Screens {
@@ -139,9 +140,14 @@ public final class Screens {
 
     /** Runs the app, a second of its time at a step (the device flows wait 5 s), until the toast shows. */
     public static void waitToast(String text) {
+        runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the app, a second of its time at a step, until the condition holds. */
+    public static void runUntil(BooleanSupplier condition) {
         TestServer.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return text.equals(ShadowToast.getTextOfLatestToast());
+            return condition.getAsBoolean();
         });
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cyrirex.happyjewel.R;
 import com.cyrirex.happyjewel.TestServer;
@@ -158,9 +157,9 @@ public class HomesTest {
         Activity rent = follow(members);
         pickDate(rent.findViewById(R.id.rl_member_rent_in), 0, 0);
         pickDate(rent.findViewById(R.id.rl_member_rent_out), 0, 2);
-        String out = ((TextView) rent.findViewById(R.id.tv_member_rent_out)).getText().toString();
+        String out = text(rent, R.id.tv_member_rent_out);
         pickDate(rent.findViewById(R.id.rl_member_rent_out), 0, 0);
-        assertEquals(out, ((TextView) rent.findViewById(R.id.tv_member_rent_out)).getText().toString());
+        assertEquals(out, text(rent, R.id.tv_member_rent_out));
         tap(rent.findViewById(R.id.tv_right));
         waitToast("续租成功");
         assertEquals(out, member("4").get("expireEndTime").getAsString());
@@ -201,10 +200,7 @@ public class HomesTest {
 
     /** Back on the device step's dialog, in the 5 s wait after its answer, and then past that wait. */
     private static void cancel(String step) {
-        TestServer.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return step.equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage()));
-        });
+        runUntil(() -> step.equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage())));
         ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
