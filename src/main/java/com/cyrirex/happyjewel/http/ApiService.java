@@ -84,10 +84,10 @@ public interface ApiService {
     Observable<PersonResult> getPersonInfo();
 
     @POST("getTaskList")
-    Observable<ListDataResult<TaskItem>> getTaskList(@Body RequestList r);
+    Observable<ListDataResult<TaskItem>> getTaskList(@Body RequestList requestList);
 
     @POST("getHappyScore")
-    Observable<BaseResult<ListResult<HappyRecordItem>>> getHappyScore(@Body RequestList r);
+    Observable<BaseResult<ListResult<HappyRecordItem>>> getHappyScore(@Body RequestList requestList);
 
     @GET("getInviteInfo")
     Observable<InviteResult> getInviteInfo();
@@ -98,10 +98,10 @@ public interface ApiService {
     // learning, work and rent
 
     @POST("getTopic")
-    Observable<BaseResult<ListResult<HomeTopicItem>>> getTopic(@Body RequestTopicList r);
+    Observable<BaseResult<ListResult<HomeTopicItem>>> getTopic(@Body RequestTopicList requestTopicList);
 
     @POST("getCompleteTask")
-    Observable<Result> getCompleteTask(@Body RequestCompleteTask r);
+    Observable<Result> getCompleteTask(@Body RequestCompleteTask requestCompleteTask);
 
     @FormUrlEncoded
     @POST("getWorkList")

@@ -41,16 +41,16 @@ public class HomeMemberAdapter extends BaseQuickAdapter<HomeMemberItem, BaseView
 
         if (item==null) return;
 
-        String identityType="";
+        String gender="";
         // Gender 0 is male and 1 is female. Any other value shows blank.
         if (item.gender==0){
-            identityType="男";
+            gender="男";
         }else if (item.gender==1){
-            identityType="女";
+            gender="女";
 
         }
         helper.setText(R.id.tv_member_name,item.name)
-                .setText(R.id.tv_member_sex,identityType)
+                .setText(R.id.tv_member_sex,gender)
                 .setText(R.id.tv_member_type,item.identityTypeName)
                 .setText(R.id.tv_member_in_time,item.chenkInTime)
                 .setText(R.id.tv_member_out_time,item.expireEndTime);

@@ -25,7 +25,7 @@ public class HomeMemberApplyListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("申请记录");
         setLineVisibility();
     }

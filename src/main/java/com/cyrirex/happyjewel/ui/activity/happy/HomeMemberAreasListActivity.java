@@ -25,7 +25,7 @@ public class HomeMemberAreasListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("小区");
         setLineVisibility();
     }

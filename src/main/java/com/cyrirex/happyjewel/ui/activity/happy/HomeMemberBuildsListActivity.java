@@ -25,7 +25,7 @@ public class HomeMemberBuildsListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("楼栋");
         setLineVisibility();
     }

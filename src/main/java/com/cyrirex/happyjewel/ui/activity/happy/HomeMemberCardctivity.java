@@ -23,7 +23,7 @@ public class HomeMemberCardctivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("开卡");
         setRightText("提交");
         tv_right.setTextColor(getResources().getColor(R.color.yellowText1));

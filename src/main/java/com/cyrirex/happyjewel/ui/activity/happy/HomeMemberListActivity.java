@@ -27,7 +27,7 @@ public class HomeMemberListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("房屋成员");
         setLineVisibility();
     }

@@ -23,7 +23,7 @@ public class HomeMemberRentctivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("续租");
         setRightText("提交");
         tv_right.setTextColor(getResources().getColor(R.color.yellowText1));

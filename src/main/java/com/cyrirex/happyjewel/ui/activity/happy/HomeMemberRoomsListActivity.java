@@ -23,7 +23,7 @@ public class HomeMemberRoomsListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("房间");
         setLineVisibility();
     }

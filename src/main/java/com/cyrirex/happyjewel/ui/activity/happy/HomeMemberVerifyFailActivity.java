@@ -36,7 +36,7 @@ public class HomeMemberVerifyFailActivity extends BaseActivity {
     EditText et_fail;
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("驳回原因");
         setRightText("提交");
         tv_right.setTextColor(getResources().getColor(R.color.yellowText1));

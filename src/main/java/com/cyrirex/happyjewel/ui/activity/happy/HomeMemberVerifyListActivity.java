@@ -22,7 +22,7 @@ public class HomeMemberVerifyListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("入住审批");
         setLineVisibility();
     }

@@ -22,7 +22,7 @@ public class HomeVisitorAuthActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("访客授权");
     }
 

@@ -21,7 +21,7 @@ public class InviteGiftActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setBackTitle("迎新有礼");
     }
 

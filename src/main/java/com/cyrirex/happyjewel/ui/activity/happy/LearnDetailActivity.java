@@ -49,7 +49,7 @@ public class LearnDetailActivity extends BaseActivity {
     private int time = 10;
 
     @Override
-    public void initView(Bundle intentBundle) {
+    public void initView(Bundle savedInstanceState) {
         setLineVisibility();
         relateId = getIntent().getStringExtra("relateId");
         data = getIntent().getStringExtra("data");
@@ -106,8 +106,8 @@ public class LearnDetailActivity extends BaseActivity {
         }
         // The viewport and style header scale the page, images and all elements to the screen
         // width and disable zoom.
-        String sb = "<head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0,user-scalable=no'> <style>img{max-width: 100% !important; width:auto; height:auto;} body{width: 100%;} *{margin: 0; padding: 0; max-width: 100% !important}</style></head>" + content;
-        web_view.loadDataWithBaseURL("", sb, "text/html", "UTF-8", null);
+        String html = "<head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0,user-scalable=no'> <style>img{max-width: 100% !important; width:auto; height:auto;} body{width: 100%;} *{margin: 0; padding: 0; max-width: 100% !important}</style></head>" + content;
+        web_view.loadDataWithBaseURL("", html, "text/html", "UTF-8", null);
     }
 
     /**

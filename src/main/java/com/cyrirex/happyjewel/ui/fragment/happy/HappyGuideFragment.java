@@ -39,11 +39,11 @@ public class HappyGuideFragment extends BaseListFragment<TaskItem> {
     }
 
     private void getData() {
-        RequestList requestCommon1=new RequestList();
+        RequestList request=new RequestList();
         // The request carries the page number as a string; page is kept by BaseListFragment.
-        requestCommon1.pageNum=""+ page;
+        request.pageNum=""+ page;
         new RxHttp<ListDataResult<TaskItem>>()
-                .send(ApiManager.getService1().getTaskList(requestCommon1),
+                .send(ApiManager.getService1().getTaskList(request),
                         new Response<ListDataResult<TaskItem>>(isLoad,getContext()) {
                             @Override
                             public void onSuccess(ListDataResult<TaskItem> listResult) {

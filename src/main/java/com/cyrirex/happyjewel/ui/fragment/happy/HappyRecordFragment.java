@@ -42,12 +42,12 @@ public class HappyRecordFragment extends BaseListFragment<HappyRecordItem> {
 
     private void getData() {
 
-        RequestList requestCommon1=new RequestList();
+        RequestList request=new RequestList();
         // Page number is sent as a string, taken from the page counter in BaseListFragment.
-        requestCommon1.pageNum=""+ page;
+        request.pageNum=""+ page;
 
         new RxHttp<BaseResult<ListResult<HappyRecordItem>>>()
-                .send(ApiManager.getService1().getHappyScore(requestCommon1),
+                .send(ApiManager.getService1().getHappyScore(request),
                         new Response<BaseResult<ListResult<HappyRecordItem>>>(isLoad,getContext()) {
                             @Override
                             public void onSuccess(BaseResult<ListResult<HappyRecordItem>> listResult) {

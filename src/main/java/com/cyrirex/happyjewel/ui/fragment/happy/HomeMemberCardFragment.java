@@ -50,10 +50,10 @@ public class HomeMemberCardFragment extends BaseFragment<String> {
     int empId;
     List<String> cardListview = new ArrayList<>();
 
-    public static HomeMemberCardFragment newInstance(int i) {
+    public static HomeMemberCardFragment newInstance(int empId) {
         HomeMemberCardFragment fragment = new HomeMemberCardFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("empId", i);
+        bundle.putInt("empId", empId);
         fragment.setArguments(bundle);
         return fragment;
     }

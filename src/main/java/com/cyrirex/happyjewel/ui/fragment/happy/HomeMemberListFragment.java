@@ -37,7 +37,7 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
     private String devSn, devMac, eKey;
     private int deviceModelValue;
     /**
-     * Holds the position from the adapter's open-card callback. Steps 3 and 4 send it as "empId",
+     * Holds the member id from the adapter's open-card callback. Steps 3 and 4 send it as "empId",
      * and it must stay unchanged until step 5 ends.
      */
     private int empIds;
@@ -96,15 +96,15 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
         mAdapter = new HomeMemberAdapter();
         ((HomeMemberAdapter) mAdapter).setMemberOperListen(new HomeMemberAdapter.MemberOperListen() {
             @Override
-            public void onMemberDel(int position) {
-                getDel(position);
+            public void onMemberDel(int empId) {
+                getDel(empId);
             }
 
             @Override
-            public void onMemberOpenCard(int position) {
-                // This only stores the position and starts step 0. All device and server work runs
+            public void onMemberOpenCard(int empId) {
+                // This only stores the member id and starts step 0. All device and server work runs
                 // on the handler.
-                empIds = position;
+                empIds = empId;
 
                 handler.sendEmptyMessage(0);
             }
@@ -137,10 +137,10 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
         new RxHttp<BaseResult<ListData<HomeMemberItem>>>().send(ApiManager1.getService().getHomeMemberList(GlobalParam.getDoorToken(), roomId + ""),
                 new Response<ListData<HomeMemberItem>>(getContext()) {
                     @Override
-                    public void onSuccess(ListData<HomeMemberItem> openBookRespBaseGenericPaging) {
+                    public void onSuccess(ListData<HomeMemberItem> result) {
                         // A null list leaves the current items unchanged instead of clearing them.
-                        if (openBookRespBaseGenericPaging.data != null) {
-                            setData(openBookRespBaseGenericPaging.data);
+                        if (result.data != null) {
+                            setData(result.data);
                         }
                     }
 
@@ -320,12 +320,12 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                     // device result. Both must be 0 for the chain to go on.
                     int ret0 = LibDevModel.swipeAddCardModel(getActivity(), device, new LibInterface.ManagerCallback() {
                         @Override
-                        public void setResult(int i, Bundle bundle) {
+                        public void setResult(int result, Bundle bundle) {
                             try {
-                                LogUtil.d("请放置卡片" + "-" + i);
+                                LogUtil.d("请放置卡片" + "-" + result);
                                 // isLoading is checked here and again after the 5 s delay, so
                                 // back during the wait stops the chain.
-                                if (i == 0) {
+                                if (result == 0) {
                                     if (!isLoading) return;
                                     handler.postDelayed(new Runnable() {
                                         @Override
@@ -338,7 +338,7 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                                     }, 5000);
                                 } else {
                                     dissProgress();
-                                    tsg("读卡失败，ret=" + i);
+                                    tsg("读卡失败，ret=" + result);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -362,10 +362,10 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                     LogUtil.d("正在读卡" + "-");
                     int ret1 = LibDevModel.getSwipeAddCardno(getActivity(), device, new LibInterface.ManagerCallback() {
                         @Override
-                        public void setResult(int i, Bundle bundle) {
+                        public void setResult(int result, Bundle bundle) {
                             try {
-                                LogUtil.d("正在读卡" + "-" + i);
-                                if (i == 0) {
+                                LogUtil.d("正在读卡" + "-" + result);
+                                if (result == 0) {
                                     if (!isLoading) return;
                                     //延时5秒后处理读卡结果
                                     handler.postDelayed(new Runnable() {
@@ -380,7 +380,7 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                                     }, 5000);
                                 } else {
                                     dissProgress();
-                                    tsg("读卡失败，ret=" + i);
+                                    tsg("读卡失败，ret=" + result);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -428,10 +428,10 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                     arraylist.add(cardNo);
                     int ret = LibDevModel.writeCard(getActivity(), device, arraylist, new LibInterface.ManagerCallback() {
                         @Override
-                        public void setResult(int i, Bundle bundle) {
+                        public void setResult(int result, Bundle bundle) {
                             try {
-                                LogUtil.d("SDK写卡" + "-" + i);
-                                if (i == 0) {
+                                LogUtil.d("SDK写卡" + "-" + result);
+                                if (result == 0) {
                                     if (!isLoading) return;
                                     Message message = Message.obtain();
                                     message.what = 4;
@@ -440,7 +440,7 @@ public class HomeMemberListFragment extends BaseListFragment<HomeMemberItem> {
                                     handler.sendMessage(message);
                                 } else {
                                     dissProgress();
-                                    tsg("SDK写卡失败，ret=" + i);
+                                    tsg("SDK写卡失败，ret=" + result);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

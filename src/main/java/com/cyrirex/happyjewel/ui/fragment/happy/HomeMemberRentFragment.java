@@ -158,7 +158,7 @@ public class HomeMemberRentFragment extends BaseFragment<String> {
         //发接口
         new RxHttp<BaseResult<Result>>().send(ApiManager1.getService().getHomeMemberRerent(map), new Response<Result>(getContext()) {
             @Override
-            public void onSuccess(Result baseBooleanBean) {
+            public void onSuccess(Result result) {
                 Toast.makeText(getActivity(), "续租成功", Toast.LENGTH_SHORT).show();
                 // Closes the host activity when the extension succeeds.
                 getActivity().finish();

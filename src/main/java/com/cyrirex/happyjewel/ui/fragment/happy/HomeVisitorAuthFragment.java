@@ -106,9 +106,9 @@ public class HomeVisitorAuthFragment extends BaseFragment<String> {
             public void onClick(View v) {
                 DialogUtils.getInstance().showChooseDialog(getActivity(), typeListview, new DialogUtils.DialogListItemClickListen() {
                     @Override
-                    public void onDialogItem(int i) {
-                        identityType = i;
-                        tv_visitor_times.setText(typeListview.get(i));
+                    public void onDialogItem(int position) {
+                        identityType = position;
+                        tv_visitor_times.setText(typeListview.get(position));
                     }
                 });
             }

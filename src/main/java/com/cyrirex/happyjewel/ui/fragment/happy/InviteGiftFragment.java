@@ -77,8 +77,8 @@ public class InviteGiftFragment extends BaseListFragment<InviteListItem> {
         // AppBarLayout reports offset 0 when fully expanded and a negative offset while
         // collapsing. Pull-to-refresh is enabled only when expanded, so a downward drag first
         // re-expands the header instead of triggering a refresh.
-        appbar.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout, i) -> {
-            if (i >= 0){
+        appbar.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout, verticalOffset) -> {
+            if (verticalOffset >= 0){
                 swipeLayout.setEnabled(true);
             }else {
                 swipeLayout.setEnabled(false);

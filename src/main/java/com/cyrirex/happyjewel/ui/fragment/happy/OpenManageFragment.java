@@ -232,7 +232,7 @@ public class OpenManageFragment extends BaseFragment<String> {
                         }
 
                         @Override
-                        public void onScanResultAtOnce(String s, int i) {
+                        public void onScanResultAtOnce(String devSn, int rssi) {
 
                         }
                     });
@@ -267,10 +267,10 @@ public class OpenManageFragment extends BaseFragment<String> {
                                 // the result arrives in setResult, where 0 means the door opened.
                                 int openDoor = LibDevModel.openDoor(mActivity, bean, new LibInterface.ManagerCallback() {
                                     @Override
-                                    public void setResult(int i, Bundle bundle) {
+                                    public void setResult(int result, Bundle bundle) {
                                         try {
-                                            LogUtil.d("正在开锁-" + i);
-                                            if (i == 0) {
+                                            LogUtil.d("正在开锁-" + result);
+                                            if (result == 0) {
                                                 // A success is silently dropped if the dialog was
                                                 // dismissed, while a failure is always shown.
                                                 if (!isLoading) {
@@ -280,7 +280,7 @@ public class OpenManageFragment extends BaseFragment<String> {
                                                 tsg("开锁成功");
                                             } else {
                                                 dissProgress();
-                                                tsg("开锁失败，ret=" + i + "，devSn=" + bean.devSn + "，devMac=" + bean.devMac + "，devType=" + bean.devType);
+                                                tsg("开锁失败，ret=" + result + "，devSn=" + bean.devSn + "，devMac=" + bean.devMac + "，devType=" + bean.devType);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
