@@ -251,7 +251,7 @@ public class DialogUtils {
                 dissChooseDialog();
             }
         });
-        View viewChooseOut = (View) view.findViewById(R.id.view_choose_out);
+        View viewChooseOut = view.findViewById(R.id.view_choose_out);
         viewChooseOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,15 +17,14 @@ public class InviteDialogUtil {
     private static Dialog cityDialog;
 
     /**
-     * Shows s in a centered dialog that the back key and outside taps can close. A long press on
+     * Shows bitmap in a centered dialog that the back key and outside taps can close. A long press on
      * the image asks before saving it.
      */
-    public static void showCode(Context context, Bitmap s) {
+    public static void showCode(Context context, Bitmap bitmap) {
         View view = View.inflate(context, R.layout.pop_center_code, null);
-        Dialog dialog = DialogUtils.getCenterDialog(context, view, true);
-        cityDialog = dialog;
+        cityDialog = DialogUtils.getCenterDialog(context, view, true);
         TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-        View tv_line = (View) view.findViewById(R.id.tv_line);
+        View tv_line = view.findViewById(R.id.tv_line);
         TextView tv_close = (TextView) view.findViewById(R.id.tv_close);
         ImageView iv_code = (ImageView) view.findViewById(R.id.iv_code);
         // Both views are hidden, so the close listener below only fires if tv_close is made
@@ -33,7 +32,7 @@ public class InviteDialogUtil {
         tv_line.setVisibility(View.GONE);
         tv_close.setVisibility(View.GONE);
         tv_name.setText("长按保存二维码并发送给好友（邀请后24小时内注册有效）");
-        iv_code.setImageBitmap(s);
+        iv_code.setImageBitmap(bitmap);
         iv_code.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -44,7 +43,7 @@ public class InviteDialogUtil {
                     // of the failure, and the dialog stays open.
                     if ("1".equals(toggleStr)) {
                         try {
-                            DonwloadSaveImg.saveFile(context, s);
+                            DonwloadSaveImg.saveFile(context, bitmap);
                             ToastCommom.createToastConfig().ToastShow(context, "保存成功");
                             cityDialog.dismiss();
                             cityDialog = null;

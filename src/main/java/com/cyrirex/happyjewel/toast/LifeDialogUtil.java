@@ -21,8 +21,7 @@ public class LifeDialogUtil {
      */
     public static void showSelectDialog(Context context, List<String> list, onSelectListener onSelectListener) {
         View view = View.inflate(context, R.layout.pop_bottom_service_period, null);
-        Dialog dialog = DialogUtils.getBottomDialog(context, view);
-        cityDialog = dialog;
+        cityDialog = DialogUtils.getBottomDialog(context, view);
         WheelView wv_country = (WheelView) view.findViewById(R.id.wv_country);
         ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(v -> cityDialog.dismiss());
@@ -39,7 +38,7 @@ public class LifeDialogUtil {
 
 
     public interface onSelectListener {
-        void onFinish(String id);
+        void onFinish(String item);
     }
 
     static class ProviceWheelAdapter extends AbstractWheelTextAdapter {

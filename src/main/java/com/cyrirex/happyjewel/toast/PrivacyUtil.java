@@ -26,10 +26,10 @@ public class PrivacyUtil {
      * onDialogClickListener must not be null.
      */
     public static void showTwo(Context context, OnDialogClickListener onDialogClickListener) {
-        String str = "温馨提示\n在使用我们的产品之前，请务必审慎阅读、并充分理解《用户协议》和《隐私政策》。\n" +
+        String notice = "温馨提示\n在使用我们的产品之前，请务必审慎阅读、并充分理解《用户协议》和《隐私政策》。\n" +
                 "\n" +
                 "我们会严格找上述行协议为您提供服务，我们会使用手机必要信息，同时会采集安全措施。保证您的信息安全，点击“同意，继续使用”即表示您已阅读并同意全部条款，可继续使用我们的产品和服务；";
-        SpannableString spannableString = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(notice);
 
         // 29-35 为《用户协议》，36-42 为《隐私政策》
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -70,8 +70,7 @@ public class PrivacyUtil {
         spannableString.setSpan(foregroundColorSpan1, 36, 42, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         View view = View.inflate(context, R.layout.pop_privacy, null);
-        Dialog dialog = DialogUtils.getCenterDialog(context, view, false);
-        cityDialog = dialog;
+        cityDialog = DialogUtils.getCenterDialog(context, view, false);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
         TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);

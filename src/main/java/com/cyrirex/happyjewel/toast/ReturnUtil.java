@@ -22,8 +22,7 @@ public class ReturnUtil {
      */
     public static void showSelectDialog(Context context, String title, List<String> list, onSelectListener onSelectListener) {
         View view = View.inflate(context, R.layout.pop_bottom_return_dialog, null);
-        Dialog dialog = DialogUtils.getBottomDialog(context, view);
-        cityDialog = dialog;
+        cityDialog = DialogUtils.getBottomDialog(context, view);
         WheelView wv_country = (WheelView) view.findViewById(R.id.wv_country);
         ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -53,7 +52,7 @@ public class ReturnUtil {
     }
 
     public interface onSelectListener {
-        void onFinish(String id);
+        void onFinish(String item);
     }
 
     static class ProviceWheelAdapter extends AbstractWheelTextAdapter {
