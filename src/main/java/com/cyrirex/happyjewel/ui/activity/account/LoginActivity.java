@@ -262,8 +262,9 @@ public class LoginActivity extends CheckPermissionActivity implements UMAuthList
         LogUtil.e("onCancel");
     }
 
-    @OnClick({2131296576, 2131297373, 2131297409, 2131297258, 2131296670, 2131296472, 2131296551, 2131297410,
-            2131297411, 2131296658, 2131297305, 2131297256, 2131297525})
+    @OnClick({R.id.iv_finish, R.id.tv_pass_login, R.id.tv_register, R.id.tv_get_code, 2131296670, 2131296472,
+            R.id.iv_agreement, R.id.tv_register_agreement, R.id.tv_register_privacy, 2131296658, R.id.tv_login,
+            R.id.tv_forget, R.id.tv_weChat_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_finish:
@@ -417,7 +418,7 @@ public class LoginActivity extends CheckPermissionActivity implements UMAuthList
                 if (isVerified) {
                     MainActivity.launch(mActivity);
                 } else {
-                    VerifiedActivity.launch(mActivity, 0);
+                    VerifiedActivity.launch(mActivity, VerifiedActivity.LOGIN);
                 }
             }
         };

@@ -202,7 +202,7 @@ public class VerifiedActivity extends CheckPermissionActivity {
     }
 
     private void getAddress() {
-        new RxHttp<>().send(ApiManager.getService1().getAddress(), new com.cyrirex.happyjewel.http.Response<AddressResult>(mActivity) {
+        new RxHttp<>().send(ApiManager.getService1().getAddress(), new Response<AddressResult>(mActivity) {
             @Override
             public void onSuccess(AddressResult addressResult) {
                 showAddressDialog(addressResult);
@@ -225,7 +225,7 @@ public class VerifiedActivity extends CheckPermissionActivity {
     private void getVerifyId(String userCode) {
         RequestVerifyId verifyId = new RequestVerifyId();
         verifyId.userCode = userCode;
-        new RxHttp<>().send(ApiManager.getService1().getAuthRegisterVerify(verifyId), new com.cyrirex.happyjewel.http.Response<AuthVerifyResult>(mActivity) {
+        new RxHttp<>().send(ApiManager.getService1().getAuthRegisterVerify(verifyId), new Response<AuthVerifyResult>(mActivity) {
             @Override
             public void onSuccess(AuthVerifyResult verifyResult) {
                 if (verifyResult.showConfirm) {
@@ -273,7 +273,7 @@ public class VerifiedActivity extends CheckPermissionActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // Loading is dismissed only on error here; on success liveDetection shows its own loading
         // text and dismisses it when that request ends or fails.
-        new RxHttp<>().send(ApiManager.getService1().uploadVideo(part), new com.cyrirex.happyjewel.http.Response<UploadVideoResult>(false, mActivity) {
+        new RxHttp<>().send(ApiManager.getService1().uploadVideo(part), new Response<UploadVideoResult>(false, mActivity) {
             @Override
             public void onSuccess(UploadVideoResult uploadVideoResult) {
                 // The fields are read when the upload finishes, not when recording started, so
@@ -302,7 +302,7 @@ public class VerifiedActivity extends CheckPermissionActivity {
 
     private void liveDetection(RequestLiveDetection live) {
         LoadingUtils.show(mContext, "正在认证");
-        new RxHttp<>().send(ApiManager.getService1().liveDetection(live), new com.cyrirex.happyjewel.http.Response<Result>(mActivity, 3) {
+        new RxHttp<>().send(ApiManager.getService1().liveDetection(live), new Response<Result>(mActivity, 3) {
             @Override
             public void onSuccess(Result result) {
                 // Keeping this request and disabling every input ties the later commit to exactly
@@ -335,7 +335,7 @@ public class VerifiedActivity extends CheckPermissionActivity {
      * checking that detection is non-null.
      */
     private void commit() {
-        new RxHttp<>().send(ApiManager.getService1().auth_register(detection), new com.cyrirex.happyjewel.http.Response<AuthVerify>(mActivity) {
+        new RxHttp<>().send(ApiManager.getService1().auth_register(detection), new Response<AuthVerify>(mActivity) {
             @Override
             public void onSuccess(AuthVerify authVerify) {
                 GlobalParam.setUserAuth(true);

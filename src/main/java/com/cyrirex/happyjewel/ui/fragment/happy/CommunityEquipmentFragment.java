@@ -163,7 +163,7 @@ public class CommunityEquipmentFragment extends BaseListFragment<DoorCommunityEq
     @Override
     public void initListener() {
         if (swipeLayout != null) {
-            swipeLayout.setOnRefreshListener(() -> CommunityEquipmentFragment.this.onRefresh());
+            swipeLayout.setOnRefreshListener(() -> onRefresh());
         }
         // getData sends no page parameter and gets the whole list in one request, so load more
         // stays off.

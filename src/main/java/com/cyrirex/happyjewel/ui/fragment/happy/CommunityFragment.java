@@ -104,7 +104,7 @@ public class CommunityFragment extends BaseListFragment<DoorLockCommunityItem> {
     @Override
     public void initListener() {
         if (swipeLayout != null) {
-            swipeLayout.setOnRefreshListener(() -> CommunityFragment.this.onRefresh());
+            swipeLayout.setOnRefreshListener(() -> onRefresh());
         }
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
     }
